@@ -1,0 +1,13 @@
+package com.obtario.school.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class VideoPlayerActivity_ViewBinder implements ViewBinder<VideoPlayerActivity> {
+  @Override
+  public Unbinder bind(Finder finder, VideoPlayerActivity target, Object source) {
+    // Returns the ViewBinding for VideoPlayerActivity.
+    return new VideoPlayerActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,13 @@
+package com.obtario.school.jbean;
+
+import java.util.Objects;
+
+/**
+ * Generic push envelope read before dispatch on type and title.
+ */
+public class JPushBean {
+    public String type;
+    public String title;
+    public Objects attributes;
+
+}
