@@ -1,0 +1,6 @@
+// Stand-in for the unserved SwipeToLoadLayout library: the load-more callback.
+package com.aspsine.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
