@@ -242,8 +242,8 @@ public class SchoolFragment extends BaseFragment {
         //检测userid是否有变化
         checkUserDateChange();
 		LogUtils.d("onResume,重新显示");
-		// getHeadImg must be non-null here. A single space means no image.
-		if (!DbUtil.getStudentInfo(PrefUtils.getCurStudentId()).getHeadImg().equals(" ")) {
+		// Only a parent has a child head; getHeadImg must be non-null here. A single space means no image.
+		if ("parent".equals(PrefUtils.getType()) && !DbUtil.getStudentInfo(PrefUtils.getCurStudentId()).getHeadImg().equals(" ")) {
 			showChildPic();
 		}
 

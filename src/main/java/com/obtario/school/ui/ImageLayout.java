@@ -304,7 +304,6 @@ public class ImageLayout extends RecyclerView {
                 dismiss();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 dismiss();
             }

@@ -345,7 +345,6 @@ public class MMQImageFragment extends DialogFragment {
 			dismiss();
 		}
 
-		@Override
 		public void onOutsidePhotoTap() {
 			dismiss();
 		}

@@ -411,7 +411,6 @@ public class MMQImageLayout extends RecyclerView {
                 dismiss();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 dismiss();
             }

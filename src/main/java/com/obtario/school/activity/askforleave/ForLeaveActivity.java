@@ -1,0 +1,5 @@
+package com.obtario.school.activity.askforleave;
+
+import com.obtario.school.common.BaseActivity;
+
+public class ForLeaveActivity extends BaseActivity {}

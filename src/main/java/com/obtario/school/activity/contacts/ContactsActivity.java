@@ -1,0 +1,5 @@
+package com.obtario.school.activity.contacts;
+
+import com.obtario.school.common.BaseActivity;
+
+public class ContactsActivity extends BaseActivity {}

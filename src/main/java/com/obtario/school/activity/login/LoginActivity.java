@@ -1,0 +1,164 @@
+package com.obtario.school.activity.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.obtario.school.R;
+import com.obtario.school.common.BaseActivity;
+import com.obtario.school.module.ICallBack;
+import com.obtario.school.module.LoginModule;
+
+import butterknife.ButterKnife;
+
+/**
+ * 手机号登录：在页面内的数字键盘上输入手机号，获取验证码
+ */
+public class LoginActivity extends BaseActivity {
+    public static final String EXTRA_PHONE = "phone";
+    private static final int PHONE_LENGTH = 11;
+
+    TextView tvPhoneNoRegister;
+    Button btnGetVerify;
+    TextView tvPhoneBg1;
+    TextView tvPhoneBg2;
+    TextView tvPhoneBg3;
+    TextView tvPhoneBg4;
+    TextView tvPhoneBg5;
+    TextView tvPhoneBg6;
+    TextView tvPhoneBg7;
+    TextView tvPhoneBg8;
+    TextView tvPhoneBg9;
+    TextView tvPhoneBg10;
+    TextView tvPhoneBg11;
+    TextView tvPhoneBg12;
+    TextView tvPhoneBg13;
+    TableLayout tableLayout;
+
+    private final StringBuilder phone = new StringBuilder();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        ButterKnife.bind(this);
+    }
+
+    /** The 13 cells show an 11-digit phone as 3-4-4; cells 4 and 9 are the gaps. */
+    private void showPhone() {
+        TextView[] cells = {tvPhoneBg1, tvPhoneBg2, tvPhoneBg3, tvPhoneBg4, tvPhoneBg5, tvPhoneBg6, tvPhoneBg7,
+                tvPhoneBg8, tvPhoneBg9, tvPhoneBg10, tvPhoneBg11, tvPhoneBg12, tvPhoneBg13};
+        for (TextView cell : cells) {
+            cell.setText("");
+        }
+        for (int i = 0; i < phone.length(); i++) {
+            int cell = i < 3 ? i : i < 7 ? i + 1 : i + 2;
+            cells[cell].setText(String.valueOf(phone.charAt(i)));
+        }
+        tvPhoneNoRegister.setVisibility(View.INVISIBLE);
+    }
+
+    private void input(int digit) {
+        if (phone.length() < PHONE_LENGTH) {
+            phone.append(digit);
+            showPhone();
+        }
+    }
+
+    void toCheckVerify(View view) {
+        final String number = phone.toString();
+        if (number.length() != PHONE_LENGTH) {
+            showError(getString(R.string.login_phone_title));
+            return;
+        }
+        btnGetVerify.setEnabled(false);
+        LoginModule.getInstance().requestForVerify(number, new ICallBack() {
+            @Override
+            public void onSuccess(String message, Object result) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        btnGetVerify.setEnabled(true);
+                        Intent intent = new Intent(LoginActivity.this, CheckVerifyActivity.class);
+                        intent.putExtra(EXTRA_PHONE, number);
+                        startActivity(intent);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(final String errorMsg) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        btnGetVerify.setEnabled(true);
+                        showError(errorMsg);
+                    }
+                });
+            }
+        });
+    }
+
+    private void showError(String message) {
+        tvPhoneNoRegister.setText(message);
+        tvPhoneNoRegister.setVisibility(View.VISIBLE);
+    }
+
+    void toOpenKeyboard(View view) {
+        tableLayout.setVisibility(View.VISIBLE);
+    }
+
+    void toHideKeyboard(View view) {
+        tableLayout.setVisibility(View.GONE);
+    }
+
+    void selectKeyboard0(View view) {
+        input(0);
+    }
+
+    void selectKeyboard1(View view) {
+        input(1);
+    }
+
+    void selectKeyboard2(View view) {
+        input(2);
+    }
+
+    void selectKeyboard3(View view) {
+        input(3);
+    }
+
+    void selectKeyboard4(View view) {
+        input(4);
+    }
+
+    void selectKeyboard5(View view) {
+        input(5);
+    }
+
+    void selectKeyboard6(View view) {
+        input(6);
+    }
+
+    void selectKeyboard7(View view) {
+        input(7);
+    }
+
+    void selectKeyboard8(View view) {
+        input(8);
+    }
+
+    void selectKeyboard9(View view) {
+        input(9);
+    }
+
+    void selectKeyboardCut(View view) {
+        if (phone.length() > 0) {
+            phone.deleteCharAt(phone.length() - 1);
+            showPhone();
+        }
+    }
+}

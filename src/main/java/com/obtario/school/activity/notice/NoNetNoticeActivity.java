@@ -1,0 +1,5 @@
+package com.obtario.school.activity.notice;
+
+import com.obtario.school.common.BaseActivity;
+
+public class NoNetNoticeActivity extends BaseActivity {}

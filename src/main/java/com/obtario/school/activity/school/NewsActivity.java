@@ -1,0 +1,5 @@
+package com.obtario.school.activity.school;
+
+import com.obtario.school.common.BaseActivity;
+
+public class NewsActivity extends BaseActivity {}

@@ -1,0 +1,5 @@
+package com.obtario.school.activity.schoolHead;
+
+import com.obtario.school.common.BaseActivity;
+
+public class MailboxActivity extends BaseActivity {}

@@ -1,0 +1,4 @@
+package com.obtario.school.jbean;
+
+public class JNoticePostList {
+}

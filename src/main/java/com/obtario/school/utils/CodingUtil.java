@@ -1,0 +1,6 @@
+package com.obtario.school.utils;
+
+public class CodingUtil {
+    public CodingUtil() {
+    }
+}

@@ -1,0 +1,51 @@
+package com.obtario.school.utils;
+
+import com.obtario.school.data.UrlConst;
+
+/**
+ * 校园H5页面地址
+ */
+public class H5Util {
+
+    public String getBannerList() {
+        return UrlConst.URL_GET_BANNER.replace("{school_id}", PrefUtils.getSchoolId());
+    }
+
+    public String getSchoolRedPoint() {
+        return UrlConst.HOST + "api/school/" + PrefUtils.getSchoolId() + "/red_point";
+    }
+
+    public String getFind() {
+        return UrlConst.Find;
+    }
+
+    public String getRecipe() {
+        return page("recipe");
+    }
+
+    public String getMengMengbo() {
+        return page("mengmengbo");
+    }
+
+    public String getHealthManager() {
+        return page("health");
+    }
+
+    public String getPhamacy() {
+        return page("pharmacy");
+    }
+
+    public String getAttendance() {
+        return page("attendance");
+    }
+
+    public String getNotice() {
+        return page("notice");
+    }
+
+    private String page(String name) {
+        return UrlConst.School + "/" + name + "?school_id=" + PrefUtils.getSchoolId()
+                + "&type=" + PrefUtils.getType() + "&student_id=" + PrefUtils.getCurStudentId()
+                + "&staff_id=" + PrefUtils.getStaffId();
+    }
+}
