@@ -1,0 +1,6 @@
+package com.obtario.school.activity.askforleave;
+
+import com.obtario.school.common.BaseActivity;
+
+public class AskForLeaveActivity extends BaseActivity {
+}

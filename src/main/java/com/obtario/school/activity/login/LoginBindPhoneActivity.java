@@ -1,0 +1,6 @@
+package com.obtario.school.activity.login;
+
+import com.obtario.school.common.BaseActivity;
+
+public class LoginBindPhoneActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.obtario.school.activity.message;
+
+import com.obtario.school.common.BaseActivity;
+
+public class NewsMessageActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.obtario.school.activity.mybaby;
+
+import com.obtario.school.common.BaseActivity;
+
+public class BabyFeatureActivity extends BaseActivity {
+}

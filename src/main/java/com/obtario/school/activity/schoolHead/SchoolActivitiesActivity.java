@@ -1,0 +1,6 @@
+package com.obtario.school.activity.schoolHead;
+
+import com.obtario.school.common.BaseActivity;
+
+public class SchoolActivitiesActivity extends BaseActivity {
+}

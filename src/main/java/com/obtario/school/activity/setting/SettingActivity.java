@@ -1,0 +1,6 @@
+package com.obtario.school.activity.setting;
+
+import com.obtario.school.common.BaseActivity;
+
+public class SettingActivity extends BaseActivity {
+}
