@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -51,11 +52,14 @@ public abstract class AppTest {
         System.clearProperty(HttpUtils.SERVER_PROPERTY);
     }
 
-    /** Runs the main looper until the condition holds (the HTTP answers come on other threads). */
+    /**
+     * Runs the main looper until the condition holds (the HTTP answers come on other threads); the
+     * looper's clock moves on with the time waited, so delayed posts run too.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
