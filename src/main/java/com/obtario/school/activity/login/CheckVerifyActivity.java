@@ -109,7 +109,7 @@ public class CheckVerifyActivity extends BaseActivity {
             return;
         }
         btnLogin.setEnabled(false);
-        LoginModule.getInstance().loginByPhone(phone, code.toString(), new UiCallBack() {
+        requestLogin(new UiCallBack() {
             @Override
             void success(Object result) {
                 UserDataLoader.load((JUserBean) result, new UiCallBack() {
@@ -123,6 +123,11 @@ public class CheckVerifyActivity extends BaseActivity {
                 });
             }
         });
+    }
+
+    /** Logs in with the phone and code; the answer is the user. */
+    void requestLogin(ICallBack callBack) {
+        LoginModule.getInstance().loginByPhone(phone, code.toString(), callBack);
     }
 
     /** Hands a module's answer to the main thread; a failure shows its message and clears the code. */

@@ -11,6 +11,10 @@ import com.obtario.school.R;
 import com.obtario.school.common.BaseActivity;
 import com.obtario.school.module.ICallBack;
 import com.obtario.school.module.LoginModule;
+import com.obtario.school.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import butterknife.ButterKnife;
 
@@ -43,8 +47,27 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(contentLayout());
         ButterKnife.bind(this);
+    }
+
+    int contentLayout() {
+        return R.layout.activity_login;
+    }
+
+    /** The code screen that the phone goes on to. */
+    Intent checkVerifyIntent() {
+        return new Intent(this, CheckVerifyActivity.class);
+    }
+
+    /** 微信登录：WeChat answers in wxapi.WXEntryActivity. */
+    public void loginByWeChat(View view) {
+        IWXAPI api = WXAPIFactory.createWXAPI(this, WXEntryActivity.APP_ID, true);
+        api.registerApp(WXEntryActivity.APP_ID);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "login";
+        api.sendReq(req);
     }
 
     /** The 13 cells show an 11-digit phone as 3-4-4; cells 4 and 9 are the gaps. */
@@ -82,7 +105,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void run() {
                         btnGetVerify.setEnabled(true);
-                        Intent intent = new Intent(LoginActivity.this, CheckVerifyActivity.class);
+                        Intent intent = checkVerifyIntent();
                         intent.putExtra(EXTRA_PHONE, number);
                         startActivity(intent);
                     }

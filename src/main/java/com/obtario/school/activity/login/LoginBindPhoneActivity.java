@@ -1,6 +1,30 @@
 package com.obtario.school.activity.login;
 
-import com.obtario.school.common.BaseActivity;
+import android.content.Intent;
+import android.os.Bundle;
 
-public class LoginBindPhoneActivity extends BaseActivity {
+import com.obtario.school.R;
+import com.obtario.school.ui.CustomToolbar;
+
+/**
+ * 微信未绑定手机号：输入手机号获取验证码，再绑定。The WeChat profile comes in the extras and goes on.
+ */
+public class LoginBindPhoneActivity extends LoginActivity {
+    CustomToolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        toolbar.setNavigationOnClickListener(new LoginBindPhoneActivity$1(this));
+    }
+
+    @Override
+    int contentLayout() {
+        return R.layout.activity_login_bind_phone;
+    }
+
+    @Override
+    Intent checkVerifyIntent() {
+        return new Intent(this, CheckVerifyBindPhoneActivity.class).putExtras(getIntent());
+    }
 }

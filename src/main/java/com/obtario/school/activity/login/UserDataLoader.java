@@ -22,7 +22,7 @@ import java.util.Set;
  * Steps run one after another on the HTTP callbacks; the given callback gets the first failure or
  * the end.
  */
-class UserDataLoader {
+public class UserDataLoader {
     private final LoginModule loginModule = LoginModule.getInstance();
     private final ICallBack done;
 
@@ -31,7 +31,7 @@ class UserDataLoader {
     }
 
     /** Stores the logged-in user and everything the app reads about it, then calls done. */
-    static void load(JUserBean userBean, ICallBack done) {
+    public static void load(JUserBean userBean, ICallBack done) {
         DbUtil.cleanDataBase();
         PrefUtils.cleanSharedPreferences();
         DbUtil.insertUserInfo(userBean);
@@ -39,6 +39,8 @@ class UserDataLoader {
         JUserBean.IncludedBean.AttributesBean user = userBean.included.get(0).attributes;
         String uid = String.valueOf(user.uid);
         PrefUtils.setUid(uid);
+        PrefUtils.setOpenid(user.openid);
+        PrefUtils.setWx_Token(user.wx_token);
         UserDataLoader loader = new UserDataLoader(done);
         if (user.parent == 1) {
             loader.loadParent(uid);
