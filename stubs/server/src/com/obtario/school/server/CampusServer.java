@@ -121,6 +121,8 @@ public class CampusServer {
     public CampusServer() {
         store = Store.seeded();
         LoginRoutes.register(this);
+        CalendarRoutes.register(this);
+        CardRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
