@@ -122,6 +122,8 @@ public class CampusServer {
         store = Store.seeded();
         LoginRoutes.register(this);
         NoticeRoutes.register(this);
+        CalendarRoutes.register(this);
+        CardRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
