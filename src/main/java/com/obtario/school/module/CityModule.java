@@ -1,5 +1,6 @@
 package com.obtario.school.module;
 
+import com.obtario.school.data.UrlConst;
 import com.obtario.school.utils.HttpUtils;
 
 import java.io.IOException;
@@ -55,6 +56,7 @@ public class CityModule {
                 }
             }
         };
+        HttpUtils.getInstance().getAsync(UrlConst.URL_SET_USER_REGION, params, cracker);
     }
     
 }

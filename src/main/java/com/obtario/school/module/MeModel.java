@@ -92,7 +92,7 @@ public class MeModel {
                     if(jsonResult.isResultValid())
                     {
                         System.out.println("credit==="+jsonResult.getResult().data.attributes.credit);
-                        DbUtil.updateParentCredit(DbUtil.getParentInfo().getParentId(),jsonResult.getResult().data.attributes.credit);
+                        DbUtil.updateParentCredit(parentId,jsonResult.getResult().data.attributes.credit);
                         iCallBack.onSuccess("获取成功",jsonResult.getResult());
                     }else {
                         iCallBack.onFailure("获取出错 code = " + code);

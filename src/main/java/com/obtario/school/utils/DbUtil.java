@@ -315,11 +315,12 @@ public class DbUtil {
             List<String> characteristicList = student.data.attributes.character;
             // An empty list leaves characteristicString as "", and a Character row is still
             // written for the student.
-            for (String characteristic : characteristicList) {
+            for (int i = 0; i < characteristicList.size(); i++) {
+                String characteristic = characteristicList.get(i);
                 // Joins the traits with "#" between them and none after the last, e.g.
                 // ["calm","kind"] becomes "calm#kind". getCharacter splits on the same separator,
                 // so the two must stay in step.
-                if (characteristic.equals(characteristicList.get(characteristicList.size() - 1))) {
+                if (i == characteristicList.size() - 1) {
                     characteristicString = characteristicString + characteristic;
                 } else {
                     characteristicString = characteristicString + characteristic + "#";

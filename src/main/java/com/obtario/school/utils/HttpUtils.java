@@ -1,6 +1,7 @@
 package com.obtario.school.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +91,11 @@ public class HttpUtils {
 
     public <T> JsonResult<T> fromJson(String json, Class<T> clazz) {
         try {
-            return new JsonResult<>(clazz == null ? null : gson.fromJson(json, clazz));
+            if (clazz == null) {
+                // No bean to fill (JsonResult<Void>): valid when the answer is a document with data.
+                return new JsonResult<>(null, gson.fromJson(json, JsonObject.class).has("data"));
+            }
+            return new JsonResult<>(gson.fromJson(json, clazz));
         } catch (RuntimeException e) {
             LogUtils.e("fromJson " + e);
             return new JsonResult<>(null);
@@ -128,13 +133,19 @@ public class HttpUtils {
 
     public static class JsonResult<T> {
         private final T result;
+        private final boolean valid;
 
         JsonResult(T result) {
+            this(result, result != null);
+        }
+
+        JsonResult(T result, boolean valid) {
             this.result = result;
+            this.valid = valid;
         }
 
         public boolean isResultValid() {
-            return result != null;
+            return valid;
         }
 
         public T getResult() {
