@@ -124,6 +124,7 @@ public class CampusServer {
         NoticeRoutes.register(this);
         CalendarRoutes.register(this);
         CardRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
