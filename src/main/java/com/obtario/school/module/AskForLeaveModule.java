@@ -86,11 +86,11 @@ public class AskForLeaveModule {
                     HttpUtils.JsonResult<JQingJiaList> result = HttpUtils.getInstance().fromJson(json, JQingJiaList.class);
                     if (result.isResultValid()) {
                         iCallBack.onSuccess("获取成功", result.getResult());
-                    } else if (code == 404) {
-                        iCallBack.onFailure("无已经审批的请假记录");
                     } else {
                         iCallBack.onFailure("数据解析错误");
                     }
+                } else if (code == 404) {
+                    iCallBack.onFailure("无已经审批的请假记录");
                 } else {
                     iCallBack.onFailure("数据错误 " + code);
                 }
@@ -483,11 +483,11 @@ public class AskForLeaveModule {
                     HttpUtils.JsonResult<JQingJiaList> result = HttpUtils.getInstance().fromJson(json, JQingJiaList.class);
                     if (result.isResultValid()) {
                         iCallBack.onSuccess("获取成功", result.getResult());
-                    } else if (code == 404) {
-                        iCallBack.onFailure("无已经审批的请假记录");
                     } else {
                         iCallBack.onFailure("数据解析错误");
                     }
+                } else if (code == 404) {
+                    iCallBack.onFailure("无已经审批的请假记录");
                 } else {
                     iCallBack.onFailure("数据错误 " + code);
                 }
@@ -554,11 +554,11 @@ public class AskForLeaveModule {
                     HttpUtils.JsonResult<JQingJiaList> result = HttpUtils.getInstance().fromJson(json, JQingJiaList.class);
                     if (result.isResultValid()) {
                         iCallBack.onSuccess("获取成功", result.getResult());
-                    } else if (code == 404) {
-                        iCallBack.onFailure("无已经审批的请假记录");
                     } else {
                         iCallBack.onFailure("数据解析错误");
                     }
+                } else if (code == 404) {
+                    iCallBack.onFailure("无已经审批的请假记录");
                 } else {
                     iCallBack.onFailure("数据错误 " + code);
                 }

@@ -1,6 +1,19 @@
 package com.obtario.school.activity.leave;
 
-import com.obtario.school.common.BaseActivity;
+import android.os.Bundle;
 
-public class LeaveInfoActivity extends BaseActivity {
+import com.obtario.school.activity.askforleave.LeaveDetailActivity;
+
+/**
+ * 请假信息：it only repeats LeaveDetailActivity (same extras, layout and bindings), closed by its own
+ * close listener. Nothing in the app starts it: the leave list and the leave messages open
+ * LeaveDetailActivity.
+ */
+public class LeaveInfoActivity extends LeaveDetailActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mToolbar.setNavigationOnClickListener(new LeaveInfoActivityCloseClickListener(this));
+    }
 }
