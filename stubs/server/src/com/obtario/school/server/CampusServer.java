@@ -125,6 +125,7 @@ public class CampusServer {
         CalendarRoutes.register(this);
         CardRoutes.register(this);
         ProfileRoutes.register(this);
+        LeaveRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
