@@ -8,6 +8,6 @@ import java.util.Objects;
 public class JPushBean {
     public String type;
     public String title;
-    public Objects attributes;
+    public Object attributes;
 
 }

@@ -137,6 +137,7 @@ public class PushReceiver extends BroadcastReceiver {
                         DbUtil.updateMessage(uid, "chat", msg, chatTitle, chatOtherNmae, chatTime, chatUserName, chatHeadId);
 
                         Intent chatIntent = new Intent(context, ChatActivity.class);
+                        chatIntent.putExtra(ChatActivity.EXTRA_PHONE, chatUserName).putExtra(ChatActivity.EXTRA_NAME, chatOtherNmae).putExtra(ChatActivity.EXTRA_HEADIMG, chatHeadId);
                         InterActionManager.showNotification(context, "聊天消息", chatTitle, chatIntent);
                         break;
                 }

@@ -853,8 +853,27 @@ public class DbUtil {
                 senderType));
     }
 
+    /**
+     * Upserts the message keyed by mid, mtype and relativeId: a new one is inserted unread, one that
+     * is already there takes the new text, title, sender and time and is unread again.
+     */
     public synchronized static void updateMessage(String mid, String mtype, String msg, String msg_title, String msg_sender, String sendTime, String relativeId, String senderType) {
         LogUtils.i("[DbUtil] updateMessage");
+        MessageDao messageDao = getUserDaoSession().getMessageDao();
+        List<Message> list = messageDao.queryBuilder().where(MessageDao.Properties.Mid.eq(mid),
+                MessageDao.Properties.Mtype.eq(mtype), MessageDao.Properties.RelativeId.eq(relativeId)).list();
+        if (list.isEmpty()) {
+            insertMessage(mid, mtype, msg, msg_title, msg_sender, sendTime, relativeId, senderType);
+        } else {
+            Message message = list.get(0);
+            message.setUnread(1);
+            message.setMsg(msg);
+            message.setMsg_title(msg_title);
+            message.setMsg_sender(msg_sender);
+            message.setCreate_time(sendTime);
+            message.setSenderType(senderType);
+            messageDao.update(message);
+        }
     }
 
     /**

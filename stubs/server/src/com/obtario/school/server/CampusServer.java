@@ -121,6 +121,8 @@ public class CampusServer {
     public CampusServer() {
         store = Store.seeded();
         LoginRoutes.register(this);
+        MessageRoutes.register(this);
+        ContactRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {

@@ -1,0 +1,134 @@
+package com.obtario.school.activity.message;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obtario.school.AppTest;
+import com.obtario.school.R;
+import com.obtario.school.activity.MainActivity;
+import com.obtario.school.activity.askforleave.LeaveDetailActivity;
+import com.obtario.school.activity.notice.NoticeDetailActivity;
+import com.obtario.school.activity.school.NewsActivity;
+import com.obtario.school.server.MessageRoutes;
+
+import org.junit.Test;
+
+import static com.obtario.school.server.CampusServer.document;
+import static com.obtario.school.server.CampusServer.ok;
+import static com.obtario.school.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MessageTest extends AppTest {
+
+    /** The message tab of a logged-in user. */
+    private MainActivity messageTab(String phone) {
+        MainActivity main = loginAs(phone);
+        click(main, R.id.ll_message);
+        return main;
+    }
+
+    /** Taps the list's row and returns the Intent it starts. */
+    private static Intent openRow(android.app.Activity activity, ListView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        return nextStarted(activity);
+    }
+
+    @Test
+    public void teachersCommentReachesTheParentWhoReplies() {
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", "21");
+        record.addProperty("identity", "1");
+        record.addProperty("class_id", "11");
+        record.addProperty("school_id", "1");
+        record.addProperty("scope", "1");
+        record.addProperty("content", "今天画了一只猫");
+        record.addProperty("create_time", "2024-05-01 10:00:00");
+        String recordId = str(server.store.insert("growth_records", record), "id");
+        // The teacher comments, as GrowthRecordRoutes' comment endpoint stores it and tells the owner.
+        JsonObject comment = new JsonObject();
+        comment.addProperty("growth_record_id", recordId);
+        comment.addProperty("content", "画得真好");
+        comment.addProperty("comment_user_id", "41");
+        comment.addProperty("comment_user_type", "2");
+        String commentId = str(server.store.insert("growth_record_comments", comment), "id");
+        MessageRoutes.send(server.store, "21", "1", "mmq", "张老师评论了你的成长记录", "画得真好", recordId);
+        // The reply endpoint of GrowthRecordRoutes (school tab issue) where it is not in this server yet.
+        server.on("POST", "/api/growth_record/reply", request -> {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("comment_id", str(request.attributes(), "comment_id"));
+            reply.addProperty("content", str(request.attributes(), "content"));
+            reply.addProperty("master_user_id", str(request.attributes(), "master_user_id"));
+            reply.addProperty("master_user_type", str(request.attributes(), "master_identity"));
+            reply.addProperty("slave_user_id", str(request.attributes(), "slave_user_id"));
+            reply.addProperty("slave_user_type", str(request.attributes(), "slave_identity"));
+            server.store.insert("growth_record_replies", reply);
+            return ok(201, document(reply));
+        });
+
+        MainActivity main = messageTab(PARENT_PHONE);
+        waitFor(() -> main.findViewById(R.id.v_message_mmq_point).getVisibility() == View.VISIBLE);
+        click(main, R.id.ll_message_mmq);
+        MMQuanMessage list = start(nextStarted(main), MMQuanMessage.class);
+        Intent open = openRow(list, list.listView, 0);
+        assertEquals(recordId, open.getStringExtra("MESSAGE_ID"));
+
+        MMQuanMessageDetail detail = start(open, MMQuanMessageDetail.class);
+        LinearLayout comments = (LinearLayout) detail.findViewById(R.id.ll_growth_record_comment);
+        waitFor(() -> comments.getChildCount() == 1);
+        assertEquals("今天画了一只猫", text(detail, R.id.tv_growth_record_content));
+        assertEquals("张老师 : 画得真好", ((TextView) comments.getChildAt(0)).getText().toString());
+        comments.getChildAt(0).performClick();
+        detail.etComment.setText("谢谢老师");
+        click(detail, R.id.btn_school_commit_comment);
+        waitFor(() -> comments.getChildCount() == 2);
+        assertEquals("王丽回复张老师 : 谢谢老师", ((TextView) comments.getChildAt(1)).getText().toString());
+        JsonObject reply = server.store.where("growth_record_replies", "comment_id", commentId).get(0);
+        assertEquals("21", str(reply, "slave_user_id"));
+        assertEquals("41", str(reply, "master_user_id"));
+    }
+
+    @Test
+    public void eachMessageScreenListsItsKindAndOpensAnItem() {
+        Object[][] kinds = {
+                {"praise", R.id.ll_message_praise, MMQMessageActivity.class, MMQuanMessageDetail.class, "MESSAGE_ID"},
+                {"find", R.id.ll_message_find, FindMessage.class, FindMessageDetail.class, "MESSAGE_ID"},
+                {"notice", R.id.ll_message_notice, NoticeMessageActivity.class, NoticeDetailActivity.class, "NOTICE_ID"},
+                {"leave_record", R.id.ll_message_leave, LeaveMessageActivity.class, LeaveDetailActivity.class, "LEAVE_ID"},
+                {"school_news", R.id.ll_message_news, NewsMessageActivity.class, NewsActivity.class, "Id"}};
+        for (int i = 0; i < kinds.length; i++) {
+            MessageRoutes.send(server.store, "21", "1", (String) kinds[i][0], "title " + i, "content " + i, String.valueOf(700 + i));
+        }
+        MainActivity main = messageTab(PARENT_PHONE);
+        for (int i = 0; i < kinds.length; i++) {
+            Object[] kind = kinds[i];
+            click(main, (int) kind[1]);
+            Intent screen = nextStarted(main);
+            assertEquals(((Class<?>) kind[2]).getName(), screen.getComponent().getClassName());
+            android.app.Activity activity = start((Class<? extends android.app.Activity>) kind[2], screen);
+            ListView list = activity.findViewById(R.id.lv_message) != null ? (ListView) activity.findViewById(R.id.lv_message)
+                    : activity.findViewById(R.id.lv_notice) != null ? (ListView) activity.findViewById(R.id.lv_notice)
+                    : (ListView) activity.findViewById(R.id.swipe_target);
+            Intent item = openRow(activity, list, 0);
+            assertEquals(((Class<?>) kind[3]).getName(), item.getComponent().getClassName());
+            assertEquals(String.valueOf(700 + i), item.getStringExtra((String) kind[4]));
+        }
+        FindMessageDetail detail = start(FindMessageDetail.class, new Intent().putExtra("MESSAGE_ID", "701"));
+        assertTrue(shadowOf(detail.webView).getLastLoadedUrl().endsWith("#/find/details/701"));
+    }
+
+    @Test
+    public void anEmptyListShowsTheEmptyView() {
+        MainActivity main = messageTab(PARENT_PHONE);
+        click(main, R.id.ll_message_mmq);
+        MMQuanMessage list = start(nextStarted(main), MMQuanMessage.class);
+        waitFor(() -> list.no_message_relativeLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.ll_list_container.getVisibility());
+    }
+}
