@@ -122,6 +122,19 @@ public final class MessageRoutes {
     }
 
     /**
+     * A message for the owner of the growth record about another user's comment or reply ("mmq") or
+     * praise ("praise"); none when the owner acts on the own record.
+     */
+    public static JsonObject aboutRecord(Store store, String recordId, String type, String actorId, String actorType, String content) {
+        JsonObject record = store.find("growth_records", recordId);
+        if (record == null || (actorId.equals(str(record, "user_id")) && actorType.equals(str(record, "identity")))) {
+            return null;
+        }
+        String title = name(store, actorId, actorType) + ("praise".equals(type) ? "赞了你的成长记录" : "评论了你的成长记录");
+        return send(store, str(record, "user_id"), str(record, "identity"), type, title, content, recordId);
+    }
+
+    /**
      * Makes an unread message for the user (user_type "1" parent, "2" staff, as the app sends them)
      * about a resource: type "mmq" (a comment or reply on a growth record), "find", "notice",
      * "leave_record" or "school_news". The routes that write call it; returns null for an unknown user.

@@ -58,7 +58,7 @@ public class MessageTest extends AppTest {
         comment.addProperty("comment_user_id", "41");
         comment.addProperty("comment_user_type", "2");
         String commentId = str(server.store.insert("growth_record_comments", comment), "id");
-        MessageRoutes.send(server.store, "21", "1", "mmq", "张老师评论了你的成长记录", "画得真好", recordId);
+        MessageRoutes.aboutRecord(server.store, recordId, "mmq", "41", "2", "画得真好");
         // The reply endpoint of GrowthRecordRoutes (school tab issue) where it is not in this server yet.
         server.on("POST", "/api/growth_record/reply", request -> {
             JsonObject reply = new JsonObject();
