@@ -126,6 +126,8 @@ public class CampusServer {
         CardRoutes.register(this);
         ProfileRoutes.register(this);
         LeaveRoutes.register(this);
+        MessageRoutes.register(this);
+        ContactRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
