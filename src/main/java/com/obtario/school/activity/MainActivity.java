@@ -62,6 +62,13 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         schoolFragment = new SchoolFragment();
         findFragment = new FindFragment();
+        findFragment.setOnlodedlistener(new FindFragment.Onlodedlistener() {
+            @Override
+            public void finish() {
+                // A find page has loaded: the reload that a child switch started is over.
+                findFragment.schoolShowLoading = false;
+            }
+        });
         messageFragment = new MessageFragment();
         meFragment = new MeFragment();
         getFragmentManager().beginTransaction()

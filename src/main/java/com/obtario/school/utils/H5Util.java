@@ -6,6 +6,8 @@ import com.obtario.school.data.UrlConst;
  * 校园H5页面地址
  */
 public class H5Util {
+    /** The site of the find and school pages, as FindFragment knows them (home "#/find?phoid="). */
+    private static final String SITE = "http://www.school-app.example/v3/dist/index.html#/";
 
     public String getBannerList() {
         return UrlConst.URL_GET_BANNER.replace("{school_id}", PrefUtils.getSchoolId());
@@ -16,7 +18,7 @@ public class H5Util {
     }
 
     public String getFind() {
-        return UrlConst.Find;
+        return SITE + "find?phoid=" + PrefUtils.getUid();
     }
 
     public String getRecipe() {
@@ -44,7 +46,7 @@ public class H5Util {
     }
 
     private String page(String name) {
-        return UrlConst.School + "/" + name + "?school_id=" + PrefUtils.getSchoolId()
+        return SITE + "school/" + name + "?school_id=" + PrefUtils.getSchoolId()
                 + "&type=" + PrefUtils.getType() + "&student_id=" + PrefUtils.getCurStudentId()
                 + "&staff_id=" + PrefUtils.getStaffId();
     }

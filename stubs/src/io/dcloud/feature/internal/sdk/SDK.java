@@ -1,12 +1,17 @@
 // Stand-in for the unserved DCloud HTML5+ SDK: web views are plain platform WebViews (JavaScript on)
 // that load the given URL and report their state to the IWebviewStateListener
-// (-1 made, 0 page started, 3 progress, 1 page finished).
+// (-1 made, 0 page started, 3 progress, 1 page finished). Page script reaches the app's features as
+// plus.exec(name, argument): the public static one-string method of that name on the class whose code
+// made the web view, run on the main thread.
 package io.dcloud.feature.internal.sdk;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,6 +21,8 @@ import io.dcloud.common.DHInterface.IFrameView;
 import io.dcloud.common.DHInterface.IWebview;
 import io.dcloud.common.DHInterface.IWebviewStateListener;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +69,11 @@ public final class SDK {
                 report(listener, 3, Integer.valueOf(progress));
             }
         });
+        Class<?> feature = listener == null ? null : listener.getClass();
+        while (feature != null && feature.getEnclosingClass() != null) {
+            feature = feature.getEnclosingClass();
+        }
+        webView.addJavascriptInterface(new Bridge(feature), "plus");
         IWebview handle = new IWebview() {
             private final IFrameView frame = new IFrameView() {
                 @Override
@@ -104,6 +116,35 @@ public final class SDK {
      */
     public static List<IWebview> webviews() {
         return new ArrayList<>(webviews);
+    }
+
+    /** The page's "plus" object. */
+    public static final class Bridge {
+        private final Class<?> feature;
+
+        Bridge(Class<?> feature) {
+            this.feature = feature;
+        }
+
+        @JavascriptInterface
+        public void exec(final String name, final String argument) {
+            if (feature == null) {
+                return;
+            }
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Method method = feature.getMethod(name, String.class);
+                        if (Modifier.isStatic(method.getModifiers())) {
+                            method.invoke(null, argument);
+                        }
+                    } catch (ReflectiveOperationException e) {
+                        android.util.Log.w("SDK", "plus.exec " + name + ": " + e);
+                    }
+                }
+            });
+        }
     }
 
     private static void report(IWebviewStateListener listener, int type, Object args) {

@@ -2,6 +2,7 @@ package com.obtario.school.activity.schoolHead;
 
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.obtario.school.module.YZCallback;
+import com.obtario.school.utils.InterActionManager;
 import com.youzan.androidsdk.YouzanSDK;
 import com.youzan.androidsdk.YouzanToken;
 
@@ -44,6 +45,6 @@ class ShiNiuShopLoginCallback implements YZCallback {
 
     @Override
     public void onFailure(String error) {
-        System.out.println("YANG FFFFF");
+        InterActionManager.shortT(error);
     }
 }
