@@ -128,6 +128,7 @@ public class CampusServer {
         LeaveRoutes.register(this);
         MessageRoutes.register(this);
         ContactRoutes.register(this);
+        FindRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
