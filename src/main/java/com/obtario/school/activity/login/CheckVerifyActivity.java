@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.obtario.school.R;
 import com.obtario.school.activity.MainActivity;
-import com.obtario.school.common.BaseActivity;
 import com.obtario.school.jbean.JUserBean;
 import com.obtario.school.module.ICallBack;
 import com.obtario.school.module.LoginModule;
@@ -22,7 +21,7 @@ import butterknife.ButterKnife;
 /**
  * 输入短信验证码登录
  */
-public class CheckVerifyActivity extends BaseActivity {
+public class CheckVerifyActivity extends KeyboardActivity {
     static final int CODE_LENGTH = 4;
     private static final long WAIT_MILLIS = 60 * 1000;
 
@@ -88,7 +87,8 @@ public class CheckVerifyActivity extends BaseActivity {
         }
     }
 
-    private void input(int digit) {
+    @Override
+    void input(int digit) {
         if (code.length() < CODE_LENGTH) {
             code.append(digit);
             showCode();
@@ -158,47 +158,8 @@ public class CheckVerifyActivity extends BaseActivity {
         }
     }
 
-    void selectKeyboard0(View view) {
-        input(0);
-    }
-
-    void selectKeyboard1(View view) {
-        input(1);
-    }
-
-    void selectKeyboard2(View view) {
-        input(2);
-    }
-
-    void selectKeyboard3(View view) {
-        input(3);
-    }
-
-    void selectKeyboard4(View view) {
-        input(4);
-    }
-
-    void selectKeyboard5(View view) {
-        input(5);
-    }
-
-    void selectKeyboard6(View view) {
-        input(6);
-    }
-
-    void selectKeyboard7(View view) {
-        input(7);
-    }
-
-    void selectKeyboard8(View view) {
-        input(8);
-    }
-
-    void selectKeyboard9(View view) {
-        input(9);
-    }
-
-    void selectKeyboardCut(View view) {
+    @Override
+    void cut() {
         if (code.length() > 0) {
             code.deleteCharAt(code.length() - 1);
             showCode();

@@ -8,7 +8,6 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.obtario.school.R;
-import com.obtario.school.common.BaseActivity;
 import com.obtario.school.module.ICallBack;
 import com.obtario.school.module.LoginModule;
 import com.obtario.school.wxapi.WXEntryActivity;
@@ -21,7 +20,7 @@ import butterknife.ButterKnife;
 /**
  * 手机号登录：在页面内的数字键盘上输入手机号，获取验证码
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends KeyboardActivity {
     public static final String EXTRA_PHONE = "phone";
     private static final int PHONE_LENGTH = 11;
 
@@ -84,7 +83,8 @@ public class LoginActivity extends BaseActivity {
         tvPhoneNoRegister.setVisibility(View.INVISIBLE);
     }
 
-    private void input(int digit) {
+    @Override
+    void input(int digit) {
         if (phone.length() < PHONE_LENGTH) {
             phone.append(digit);
             showPhone();
@@ -138,47 +138,8 @@ public class LoginActivity extends BaseActivity {
         tableLayout.setVisibility(View.GONE);
     }
 
-    void selectKeyboard0(View view) {
-        input(0);
-    }
-
-    void selectKeyboard1(View view) {
-        input(1);
-    }
-
-    void selectKeyboard2(View view) {
-        input(2);
-    }
-
-    void selectKeyboard3(View view) {
-        input(3);
-    }
-
-    void selectKeyboard4(View view) {
-        input(4);
-    }
-
-    void selectKeyboard5(View view) {
-        input(5);
-    }
-
-    void selectKeyboard6(View view) {
-        input(6);
-    }
-
-    void selectKeyboard7(View view) {
-        input(7);
-    }
-
-    void selectKeyboard8(View view) {
-        input(8);
-    }
-
-    void selectKeyboard9(View view) {
-        input(9);
-    }
-
-    void selectKeyboardCut(View view) {
+    @Override
+    void cut() {
         if (phone.length() > 0) {
             phone.deleteCharAt(phone.length() - 1);
             showPhone();
