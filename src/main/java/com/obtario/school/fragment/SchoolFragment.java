@@ -138,6 +138,7 @@ public class SchoolFragment extends BaseFragment {
 	public static final int SCHOOL_JUMP_TO_NO_HEALTH = 107;
 	public static final int SCHOOL_JUMP_TO_NO_PHARMACY = 108;
 	public static final int SCHOOL_JUMP_TO_NO_JIESONG = 110;
+	public static final int SCHOOL_JUMP_TO_NO_NOTICE = 111;
 
 	@BindView(R.id.ctb_toolbar)
 	public CustomToolbar mToolbar;
@@ -203,7 +204,7 @@ public class SchoolFragment extends BaseFragment {
 	public boolean canGetMore = true;
 	public MyMoveListener mMoveListener = new MyMoveListener();
 
-	private boolean more=true;
+	private boolean more=false;
 	public boolean showLoading = false;
 
 	@Override
@@ -294,6 +295,27 @@ public class SchoolFragment extends BaseFragment {
 							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("本周食谱");
+						}
+					});
+				}
+			};
+			timer.schedule(task, 300);
+		}else if (requestCode == SCHOOL_JUMP_TO_NO_NOTICE&&resultCode == Activity.RESULT_OK) {
+			mainActivity.isSchoolThenJumpInside=1;
+			mainActivity.mainBottom.setVisibility(View.GONE);
+			Intent intent = new Intent();
+			intent.putExtra("address",mainActivity.h5Util.getNotice());
+			mainActivity.findFragment.mEntryProxy.onNewIntent(getActivity(), intent);
+			Timer timer = new Timer();
+			TimerTask task = new TimerTask() {
+				@Override
+				public void run() {
+					mainActivity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							mainActivity.setSelect(1);
+							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.findFragment.ctbToolbar.setCustomTitle("通知");
 						}
 					});
 				}
@@ -772,9 +794,11 @@ public class SchoolFragment extends BaseFragment {
 						//更新孩子信息
 						showChildPic();
 						// Switches away to tab 1 and back to tab 0, so the tabs pick up the new
-						// child.
+						// child. Both switches run in one batch, which calls no onHiddenChanged, so
+						// this tab checks the user data itself.
 						mainActivity.setSelect(1);
 						mainActivity.setSelect(0);
+						checkUserDateChange();
 						//更新页面信息
 						showLoading("正在切换小孩");
 						Timer timer = new Timer();
@@ -1026,9 +1050,7 @@ public class SchoolFragment extends BaseFragment {
 					if (!MyApplication.isNetworkAvailable(getActivity())) {
 						//本地
 						Intent intNofication = new Intent(getActivity(), NoNetNoticeActivity.class);
-						// The notice page reports back under the recipes request code, so its
-						// RESULT_OK opens the recipes page.
-						startActivityForResult(intNofication, SCHOOL_JUMP_TO_NO_RECIPES);
+						startActivityForResult(intNofication, SCHOOL_JUMP_TO_NO_NOTICE);
 
 					} else {
 						//联网

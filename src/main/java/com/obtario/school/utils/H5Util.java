@@ -43,6 +43,22 @@ public class H5Util {
         return page("notice");
     }
 
+    public String getSchedule() {
+        return page("schedule");
+    }
+
+    public String getSchoolBus() {
+        return page("bus");
+    }
+
+    public String getSchoolOa() {
+        return page("oa");
+    }
+
+    public String getMailbox() {
+        return page("mailbox");
+    }
+
     private String page(String name) {
         return UrlConst.School + "/" + name + "?school_id=" + PrefUtils.getSchoolId()
                 + "&type=" + PrefUtils.getType() + "&student_id=" + PrefUtils.getCurStudentId()

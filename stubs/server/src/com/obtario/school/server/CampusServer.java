@@ -121,6 +121,9 @@ public class CampusServer {
     public CampusServer() {
         store = Store.seeded();
         LoginRoutes.register(this);
+        GrowthRecordRoutes.register(this);
+        SchoolRoutes.register(this);
+        ScoreRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {

@@ -1,5 +1,12 @@
 package com.obtario.school.activity.schoolHead;
 
-import com.obtario.school.common.BaseActivity;
+/**
+ * 无网络时的接送管理页，见 RecipesActivity
+ */
+public class AttendanceActivity extends RecipesActivity {
 
-public class AttendanceActivity extends BaseActivity {}
+    @Override
+    protected String pageTitle() {
+        return "接送管理";
+    }
+}

@@ -1,5 +1,12 @@
 package com.obtario.school.activity.schoolHead;
 
-import com.obtario.school.common.BaseActivity;
+/**
+ * 无网络时的健康信息页，见 RecipesActivity
+ */
+public class HealthActivity extends RecipesActivity {
 
-public class HealthActivity extends BaseActivity {}
+    @Override
+    protected String pageTitle() {
+        return "健康信息";
+    }
+}

@@ -1,5 +1,17 @@
 package com.obtario.school.activity.schoolHead;
 
-import com.obtario.school.common.BaseActivity;
+/**
+ * 校长信箱网页，见 ScheduleActivity
+ */
+public class MailboxActivity extends ScheduleActivity {
 
-public class MailboxActivity extends BaseActivity {}
+    @Override
+    protected String pageTitle() {
+        return "校长信箱";
+    }
+
+    @Override
+    protected String pageUrl() {
+        return h5Util.getMailbox();
+    }
+}

@@ -1,5 +1,12 @@
 package com.obtario.school.activity.schoolHead;
 
-import com.obtario.school.common.BaseActivity;
+/**
+ * 无网络时的萌萌播页，见 RecipesActivity
+ */
+public class MengmengBoActivity extends RecipesActivity {
 
-public class MengmengBoActivity extends BaseActivity {}
+    @Override
+    protected String pageTitle() {
+        return "萌萌播";
+    }
+}

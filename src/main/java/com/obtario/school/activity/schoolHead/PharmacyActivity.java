@@ -1,5 +1,12 @@
 package com.obtario.school.activity.schoolHead;
 
-import com.obtario.school.common.BaseActivity;
+/**
+ * 无网络时的用药提醒页，见 RecipesActivity
+ */
+public class PharmacyActivity extends RecipesActivity {
 
-public class PharmacyActivity extends BaseActivity {}
+    @Override
+    protected String pageTitle() {
+        return "用药提醒";
+    }
+}

@@ -1,5 +1,17 @@
 package com.obtario.school.activity.schoolHead;
 
-import com.obtario.school.common.BaseActivity;
+/**
+ * 校车网页，见 ScheduleActivity
+ */
+public class SchoolBusActivity extends ScheduleActivity {
 
-public class SchoolBusActivity extends BaseActivity {}
+    @Override
+    protected String pageTitle() {
+        return "校车";
+    }
+
+    @Override
+    protected String pageUrl() {
+        return h5Util.getSchoolBus();
+    }
+}

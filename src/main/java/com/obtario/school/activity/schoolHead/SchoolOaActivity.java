@@ -1,5 +1,17 @@
 package com.obtario.school.activity.schoolHead;
 
-import com.obtario.school.common.BaseActivity;
+/**
+ * 教职工的校园OA网页，见 ScheduleActivity
+ */
+public class SchoolOaActivity extends ScheduleActivity {
 
-public class SchoolOaActivity extends BaseActivity {}
+    @Override
+    protected String pageTitle() {
+        return "校园OA";
+    }
+
+    @Override
+    protected String pageUrl() {
+        return h5Util.getSchoolOa();
+    }
+}
