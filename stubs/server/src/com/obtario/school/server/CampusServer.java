@@ -129,6 +129,9 @@ public class CampusServer {
         MessageRoutes.register(this);
         ContactRoutes.register(this);
         FindRoutes.register(this);
+        GrowthRecordRoutes.register(this);
+        SchoolRoutes.register(this);
+        ScoreRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
