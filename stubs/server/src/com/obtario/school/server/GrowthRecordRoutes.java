@@ -65,6 +65,8 @@ public final class GrowthRecordRoutes {
             comment.addProperty("audit_status", "1");
             comment.addProperty("is_hide", "0");
             store.insert("growth_record_comments", comment);
+            MessageRoutes.aboutRecord(store, str(comment, "growth_record_id"), "mmq", str(comment, "comment_user_id"),
+                    str(comment, "comment_user_type"), str(comment, "content"));
             return ok(201, document(numbered(COMMENT, comment, commentAttributes(store, comment))));
         });
 
@@ -98,6 +100,8 @@ public final class GrowthRecordRoutes {
             praise.addProperty("praise_user_id", str(attributes, "praise_user_id"));
             praise.addProperty("praise_user_identity", str(attributes, "praise_user_identity"));
             store.insert("growth_record_praises", praise);
+            MessageRoutes.aboutRecord(store, recordId, "praise", str(praise, "praise_user_id"),
+                    str(praise, "praise_user_identity"), "");
             return ok(201, document(resource(PRAISE, str(praise, "id"), praiseAttributes(store, praise))));
         });
 

@@ -13,12 +13,12 @@ import com.obtario.school.activity.MainActivity;
 import com.obtario.school.activity.askforleave.LeaveDetailActivity;
 import com.obtario.school.activity.notice.NoticeDetailActivity;
 import com.obtario.school.activity.school.NewsActivity;
+import com.obtario.school.module.GrowthRecordModule;
+import com.obtario.school.module.ICallBack;
 import com.obtario.school.server.MessageRoutes;
 
 import org.junit.Test;
 
-import static com.obtario.school.server.CampusServer.document;
-import static com.obtario.school.server.CampusServer.ok;
 import static com.obtario.school.server.Store.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,26 +51,18 @@ public class MessageTest extends AppTest {
         record.addProperty("content", "今天画了一只猫");
         record.addProperty("create_time", "2024-05-01 10:00:00");
         String recordId = str(server.store.insert("growth_records", record), "id");
-        // The teacher comments, as GrowthRecordRoutes' comment endpoint stores it and tells the owner.
-        JsonObject comment = new JsonObject();
-        comment.addProperty("growth_record_id", recordId);
-        comment.addProperty("content", "画得真好");
-        comment.addProperty("comment_user_id", "41");
-        comment.addProperty("comment_user_type", "2");
-        String commentId = str(server.store.insert("growth_record_comments", comment), "id");
-        MessageRoutes.aboutRecord(server.store, recordId, "mmq", "41", "2", "画得真好");
-        // The reply endpoint of GrowthRecordRoutes (school tab issue) where it is not in this server yet.
-        server.on("POST", "/api/growth_record/reply", request -> {
-            JsonObject reply = new JsonObject();
-            reply.addProperty("comment_id", str(request.attributes(), "comment_id"));
-            reply.addProperty("content", str(request.attributes(), "content"));
-            reply.addProperty("master_user_id", str(request.attributes(), "master_user_id"));
-            reply.addProperty("master_user_type", str(request.attributes(), "master_identity"));
-            reply.addProperty("slave_user_id", str(request.attributes(), "slave_user_id"));
-            reply.addProperty("slave_user_type", str(request.attributes(), "slave_identity"));
-            server.store.insert("growth_record_replies", reply);
-            return ok(201, document(reply));
+        // The teacher comments on it through the module, as the teacher's school tab does.
+        GrowthRecordModule.getInstance().postComment("画得真好", recordId, "41", "2", new ICallBack() {
+            @Override
+            public void onSuccess(String message, Object result) {
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+            }
         });
+        waitFor(() -> !server.store.where("growth_record_comments", "growth_record_id", recordId).isEmpty());
+        String commentId = str(server.store.where("growth_record_comments", "growth_record_id", recordId).get(0), "id");
 
         MainActivity main = messageTab(PARENT_PHONE);
         waitFor(() -> main.findViewById(R.id.v_message_mmq_point).getVisibility() == View.VISIBLE);
