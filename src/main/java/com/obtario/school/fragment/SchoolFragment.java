@@ -270,7 +270,7 @@ public class SchoolFragment extends BaseFragment {
 			onPostRecordResult(resultCode, data, false);
 			// The score change is sent for every result of the post screen, including cancel.
 			AddScroe(SCORE_TYPE_1,null,null,MODULE_MENGMENG);
-		} else if (requestCode == REQUEST_POST_VIDEO_GROWTH_RECORD) {
+		} else if (requestCode == REQUEST_POST_VIDEO_GROWTH_RECORD || requestCode == REQUEST_SELECT_VIDEO) {
 			onPostRecordResult(resultCode, data, true);
 			AddScroe(SCORE_TYPE_1,null,null,MODULE_MENGMENG);
 		}else if (requestCode == REQUEST_PLAY_VIDEO) {

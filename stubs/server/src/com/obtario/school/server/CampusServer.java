@@ -121,6 +121,7 @@ public class CampusServer {
     public CampusServer() {
         store = Store.seeded();
         LoginRoutes.register(this);
+        GrowthPostRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
