@@ -132,6 +132,7 @@ public class CampusServer {
         GrowthRecordRoutes.register(this);
         SchoolRoutes.register(this);
         ScoreRoutes.register(this);
+        GrowthPostRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
