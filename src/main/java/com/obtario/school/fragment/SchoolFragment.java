@@ -1244,7 +1244,7 @@ public class SchoolFragment extends BaseFragment {
 
 					break;
 				case R.id.tv_school_activities:
-
+					startActivity(new Intent(getActivity(), com.obtario.school.activity.schoolHead.SchoolActivitiesActivity.class));
 					break;
 				case R.id.tv_school_retract:
 					// Collapsing resets the flag, so the next tap on this button expands again

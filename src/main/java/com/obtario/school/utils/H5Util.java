@@ -19,6 +19,34 @@ public class H5Util {
         return UrlConst.Find;
     }
 
+    public String getScore() {
+        return UrlConst.URL_GET_JIFEN_AS_PARENT + "?uid=" + PrefUtils.getUid();
+    }
+
+    public String getCollect() {
+        return UrlConst.Head + "collect?uid=" + PrefUtils.getUid();
+    }
+
+    public String getCommunityRecord() {
+        return UrlConst.Head + "community_record?uid=" + PrefUtils.getUid();
+    }
+
+    public String getAll() {
+        return UrlConst.Head + "all";
+    }
+
+    public String getAbout() {
+        return UrlConst.Head + "about";
+    }
+
+    public String getSchoolActivities() {
+        return page("activities");
+    }
+
+    public String getTuitionFee() {
+        return page("payment");
+    }
+
     public String getRecipe() {
         return page("recipe");
     }

@@ -128,6 +128,7 @@ public class CampusServer {
         LeaveRoutes.register(this);
         MessageRoutes.register(this);
         ContactRoutes.register(this);
+        MeRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
@@ -172,6 +173,11 @@ public class CampusServer {
         String token = UUID.randomUUID().toString();
         tokens.put(token, uid);
         return token;
+    }
+
+    /** Ends every token of the uid (logout). */
+    void dropTokens(String uid) {
+        tokens.values().removeIf(uid::equals);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -80,8 +80,6 @@ final class LoginRoutes {
             return ok(200, document(ref("token", server.newToken(request.uid))));
         });
 
-        server.on("GET", "/auth/logout", request -> ok(200, new JsonObject()));
-
         server.on("GET", "/api/user/{uid}/parent", request -> {
             JsonObject parent = first(store, "parents", "uid", request.param("uid"));
             return parent == null ? error(404, "parent not found") : ok(200, parentDocument(store, parent));

@@ -1,6 +1,19 @@
 package com.obtario.school.activity.about;
 
-import com.obtario.school.common.BaseActivity;
+import android.os.Bundle;
 
-public class ObtarioDetailActivity extends BaseActivity {
+import com.obtario.school.R;
+import com.obtario.school.common.WebPageActivity;
+import com.obtario.school.utils.H5Util;
+
+/**
+ * 关于我们的网页
+ */
+public class ObtarioDetailActivity extends WebPageActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showPage(R.string.about_title, new H5Util().getAbout());
+    }
 }

@@ -1,6 +1,19 @@
 package com.obtario.school.activity.all;
 
-import com.obtario.school.common.BaseActivity;
+import android.os.Bundle;
 
-public class AllActivity extends BaseActivity {
+import com.obtario.school.R;
+import com.obtario.school.common.WebPageActivity;
+import com.obtario.school.utils.H5Util;
+
+/**
+ * 全部（网页）
+ */
+public class AllActivity extends WebPageActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showPage(R.string.me_all, new H5Util().getAll());
+    }
 }

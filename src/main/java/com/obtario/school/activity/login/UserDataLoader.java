@@ -25,6 +25,8 @@ import java.util.Set;
 public class UserDataLoader {
     private final LoginModule loginModule = LoginModule.getInstance();
     private final ICallBack done;
+    /** Set for a user who is both staff and parent: the parent side loads after the staff side, so both are stored for switching identity. */
+    private String parentUid;
 
     private UserDataLoader(ICallBack done) {
         this.done = done;
@@ -42,7 +44,10 @@ public class UserDataLoader {
         PrefUtils.setOpenid(user.openid);
         PrefUtils.setWx_Token(user.wx_token);
         UserDataLoader loader = new UserDataLoader(done);
-        if (user.parent == 1) {
+        if (user.parent == 1 && user.staff == 1) {
+            loader.parentUid = uid;
+            loader.loadStaff(uid);
+        } else if (user.parent == 1) {
             loader.loadParent(uid);
         } else if (user.staff == 1) {
             loader.loadStaff(uid);
@@ -134,6 +139,12 @@ public class UserDataLoader {
 
     private void loadSchools(final List<String> schoolIds, final String owner, final String type) {
         if (schoolIds.isEmpty()) {
+            if (parentUid != null) {
+                String uid = parentUid;
+                parentUid = null;
+                loadParent(uid);
+                return;
+            }
             // setType picks the current student, school and class from what was stored above.
             PrefUtils.setType(type);
             PrefUtils.setLoginState(true);

@@ -1,6 +1,19 @@
 package com.obtario.school.activity.me;
 
-import com.obtario.school.common.BaseActivity;
+import android.os.Bundle;
 
-public class CommunityRecordActivity extends BaseActivity {
+import com.obtario.school.R;
+import com.obtario.school.common.WebPageActivity;
+import com.obtario.school.utils.H5Util;
+
+/**
+ * 社区活动记录（网页）
+ */
+public class CommunityRecordActivity extends WebPageActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showPage(R.string.me_community_record, new H5Util().getCommunityRecord());
+    }
 }

@@ -1,6 +1,34 @@
 package com.obtario.school.activity.me;
 
-import com.obtario.school.common.BaseActivity;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
-public class ShowScoreActivity extends BaseActivity {
+import com.obtario.school.R;
+import com.obtario.school.common.WebPageActivity;
+import com.obtario.school.ui.CustomToolbar;
+import com.obtario.school.utils.H5Util;
+
+import butterknife.ButterKnife;
+
+/**
+ * 福利和积分（家长，网页）
+ */
+public class ShowScoreActivity extends WebPageActivity {
+    CustomToolbar toolbar;
+    ImageView imageView;
+    RelativeLayout relativeLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_score);
+        ButterKnife.bind(this);
+        toolbar.setNavigationOnClickListener(new ShowScoreActivity$1(this));
+        load(new H5Util().getScore());
+    }
+
+    void click_close() {
+        finish();
+    }
 }
