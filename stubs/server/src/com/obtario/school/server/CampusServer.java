@@ -133,6 +133,7 @@ public class CampusServer {
         SchoolRoutes.register(this);
         ScoreRoutes.register(this);
         GrowthPostRoutes.register(this);
+        MeRoutes.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
@@ -177,6 +178,11 @@ public class CampusServer {
         String token = UUID.randomUUID().toString();
         tokens.put(token, uid);
         return token;
+    }
+
+    /** Ends every token of the uid (logout). */
+    void dropTokens(String uid) {
+        tokens.values().removeIf(uid::equals);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
