@@ -25,6 +25,8 @@ import com.obtario.school.common.WebPageActivity;
 import com.obtario.school.data.UrlConst;
 import com.obtario.school.ui.CustomToolbar;
 
+import com.obtario.school.utils.H5Util;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +107,6 @@ public class MeFragmentTest extends AppTest {
         MainActivity main = loginAs(PARENT_PHONE);
         click(main, R.id.tv_school_activities);
         Intent events = nextStarted(main);
-        assertTrue(loaded(start(events, SchoolActivitiesActivity.class)).startsWith(UrlConst.School + "/activities?school_id=1"));
+        assertEquals(new H5Util().getSchoolActivities(), loaded(start(events, SchoolActivitiesActivity.class)));
     }
 }

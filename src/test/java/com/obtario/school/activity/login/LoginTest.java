@@ -69,8 +69,7 @@ public class LoginTest extends AppTest {
         String wrong = server.codeFor(PARENT_PHONE).equals("0000") ? "1111" : "0000";
         type(check, wrong);
         click(check, R.id.btn_login);
-        waitFor(() -> "验证码有误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(check, R.id.tv_verify1));
+        waitFor(() -> "验证码有误".equals(ShadowToast.getTextOfLatestToast()) && text(check, R.id.tv_verify1).isEmpty());
         assertNull(shadowOf(check).getNextStartedActivity());
         assertTrue(!PrefUtils.getLoginState());
     }
