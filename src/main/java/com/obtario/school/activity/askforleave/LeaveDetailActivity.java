@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import com.obtario.school.R;
 import com.obtario.school.common.BaseActivity;
+import com.obtario.school.common.UiCallBack;
 import com.obtario.school.jbean.JQingjiaDetail;
 import com.obtario.school.module.AskForLeaveModule;
-import com.obtario.school.module.ICallBack;
 import com.obtario.school.ui.CustomToolbar;
-import com.obtario.school.utils.InterActionManager;
 import com.obtario.school.utils.PrefUtils;
 
 import butterknife.ButterKnife;
@@ -77,9 +76,9 @@ public class LeaveDetailActivity extends BaseActivity {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                module.deleteQingjia(id, new UiCallBack() {
+                module.deleteQingjia(id, new UiCallBack(LeaveDetailActivity.this) {
                     @Override
-                    void success(Object result) {
+                    public void success(Object result) {
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -90,9 +89,9 @@ public class LeaveDetailActivity extends BaseActivity {
     }
 
     private void load() {
-        UiCallBack callBack = new UiCallBack() {
+        UiCallBack callBack = new UiCallBack(this) {
             @Override
-            void success(Object result) {
+            public void success(Object result) {
                 show((JQingjiaDetail) result);
             }
         };
@@ -131,32 +130,12 @@ public class LeaveDetailActivity extends BaseActivity {
     }
 
     private void audit(String status) {
-        module.auditQingjia(id, status, new UiCallBack() {
+        module.auditQingjia(id, status, new UiCallBack(this) {
             @Override
-            void success(Object result) {
+            public void success(Object result) {
                 setResult(RESULT_OK);
                 load();
             }
         });
-    }
-
-    /** Hands a module's answer to the main thread; a failure shows its message. */
-    abstract class UiCallBack implements ICallBack {
-        abstract void success(Object result);
-
-        @Override
-        public void onSuccess(String message, final Object result) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    success(result);
-                }
-            });
-        }
-
-        @Override
-        public void onFailure(String errorMsg) {
-            InterActionManager.shortT(errorMsg);
-        }
     }
 }

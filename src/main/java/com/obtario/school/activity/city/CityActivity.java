@@ -5,7 +5,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import com.obtario.school.R;
-import com.obtario.school.activity.my.UiCallBack;
+import com.obtario.school.common.UiCallBack;
 import com.obtario.school.common.BaseActivity;
 import com.obtario.school.jbean.JCityBean;
 import com.obtario.school.module.CityModule;

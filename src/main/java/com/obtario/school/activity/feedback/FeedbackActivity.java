@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.obtario.school.R;
-import com.obtario.school.activity.my.UiCallBack;
+import com.obtario.school.common.UiCallBack;
 import com.obtario.school.common.BaseActivity;
 import com.obtario.school.module.FeedbackModule;
 import com.obtario.school.ui.CustomToolbar;

@@ -1,5 +1,6 @@
 package com.obtario.school.activity.my;
 
+import com.obtario.school.common.UiCallBack;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;

@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.obtario.school.R;
-import com.obtario.school.activity.my.UiCallBack;
+import com.obtario.school.common.UiCallBack;
 import com.obtario.school.common.BaseActivity;
 import com.obtario.school.dao.user.CharacterLabel;
 import com.obtario.school.module.MyBabyInfoModel;

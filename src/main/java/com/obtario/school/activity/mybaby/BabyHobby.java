@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.obtario.school.R;
-import com.obtario.school.activity.my.UiCallBack;
+import com.obtario.school.common.UiCallBack;
 import com.obtario.school.common.BaseActivity;
 import com.obtario.school.module.MyBabyInfoModel;
 import com.obtario.school.ui.CustomToolbar;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.obtario.school.R;
 import com.obtario.school.activity.my.Configs;
-import com.obtario.school.activity.my.UiCallBack;
+import com.obtario.school.common.UiCallBack;
 import com.obtario.school.common.BaseActivity;
 import com.obtario.school.dao.user.ClazzInfo;
 import com.obtario.school.dao.user.KinShip;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.obtario.school.R;
-import com.obtario.school.activity.my.UiCallBack;
+import com.obtario.school.common.UiCallBack;
 import com.obtario.school.common.BaseActivity;
 import com.obtario.school.jbean.JKinships;
 import com.obtario.school.jbean.JParentInfoBean;

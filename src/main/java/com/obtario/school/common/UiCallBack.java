@@ -1,4 +1,4 @@
-package com.obtario.school.activity.my;
+package com.obtario.school.common;
 
 import android.app.Activity;
 
