@@ -1,41 +1,33 @@
 package com.obtario.school.activity.message;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.obtario.school.R;
 import com.obtario.school.activity.school.NewsActivity;
-import com.obtario.school.common.BaseActivity;
-import com.obtario.school.ui.CustomToolbar;
-
-import butterknife.ButterKnife;
 
 /**
  * 学校新闻消息：一行打开新闻
  */
-public class NewsMessageActivity extends BaseActivity {
-    ListView lvMessage;
-    CustomToolbar toolbar;
+public class NewsMessageActivity extends MessageListActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_message_list);
-        ButterKnife.bind(this);
-        toolbar.setCustomTitle(getString(R.string.message_news));
-        toolbar.setNavigationOnClickListener(new NewsMessageActivity$1(this));
-        MessageListAdapter adapter = new MessageListAdapter();
-        lvMessage.setAdapter(adapter);
-        lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(new Intent(NewsMessageActivity.this, NewsActivity.class)
-                        .putExtra("Id", String.valueOf(id)));
-            }
-        });
-        adapter.load(this, "school_news", true, null);
+    int title() {
+        return R.string.message_news;
+    }
+
+    @Override
+    View.OnClickListener backListener() {
+        return new NewsMessageActivity$1(this);
+    }
+
+    @Override
+    String type() {
+        return "school_news";
+    }
+
+    @Override
+    Intent open(String id) {
+        return new Intent(this, NewsActivity.class).putExtra("Id", id);
     }
 }
