@@ -92,6 +92,7 @@ public class CalendarActivityTest extends AppTest {
         swipe("student", "31", date(day), "07:50:00");
         CalendarActivity calendar = openOn(loginAs(PARENT_PHONE), false, day);
         waitFor(() -> calendar.eLvPersonSubordinates.getExpandableListAdapter() != null
+                && calendar.eLvPersonSubordinates.getExpandableListAdapter().getGroupCount() > 0
                 && calendar.eLvPersonSubordinates.getExpandableListAdapter().getChildrenCount(0) == 1);
         ExpandableListAdapter adapter = calendar.eLvPersonSubordinates.getExpandableListAdapter();
         assertEquals("上学  07:30-08:00 正常", line(adapter, 0, -1));
@@ -133,6 +134,7 @@ public class CalendarActivityTest extends AppTest {
 
         CalendarActivity own = openOn(loginAs(PARENT_PHONE), false, day);
         waitFor(() -> own.eLvPersonSubordinates.getExpandableListAdapter() != null
+                && own.eLvPersonSubordinates.getExpandableListAdapter().getGroupCount() > 0
                 && line(own.eLvPersonSubordinates.getExpandableListAdapter(), 0, -1).endsWith("迟到"));
     }
 
