@@ -22,6 +22,12 @@ public class YunBaManager {
         }
     }
 
+    public static synchronized void unsubscribe(Context context, String[] oldTopics) {
+        for (String topic : oldTopics) {
+            topics.remove(topic);
+        }
+    }
+
     /** Delivers the message to this app when it has subscribed the topic. */
     public static synchronized void publish(Context context, String topic, String message) {
         if (topics.contains(topic)) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.obtario.school.activity.login.LoginActivity;
 import com.obtario.school.module.ICallBack;
 import com.obtario.school.module.MeModel;
+import com.obtario.school.thirdparty.yunba.YunBaPush;
 import com.obtario.school.utils.DbUtil;
 import com.obtario.school.utils.HttpUtils;
 import com.obtario.school.utils.LogUtils;
@@ -54,6 +55,7 @@ public class AppManager {
         PrefUtils.cleanSharedPreferences();
         HttpUtils.getInstance().setToken("");
         DbUtil.cleanDataBase();
+        YunBaPush.getInstance().restartSubscribeTopic();
         Intent intent = new Intent(MyApplication.context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         MyApplication.context.startActivity(intent);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.obtario.school.thirdparty.yunba.YunBaPush;
 import com.obtario.school.utils.DbUtil;
 import com.obtario.school.utils.HttpUtils;
 import com.obtario.school.utils.PrefUtils;
@@ -29,6 +30,9 @@ public class MyApplication extends Application {
         PrefUtils.init(this);
         DbUtil.init(this);
         HttpUtils.getInstance().setToken(PrefUtils.getToken());
+        if (PrefUtils.getLoginState()) {
+            YunBaPush.getInstance().restartSubscribeTopic();
+        }
     }
 
     public static boolean isNetworkAvailable(Context context) {

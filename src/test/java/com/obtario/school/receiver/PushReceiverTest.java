@@ -7,17 +7,21 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.obtario.school.AppTest;
+import com.obtario.school.R;
+import com.obtario.school.activity.MainActivity;
 import com.obtario.school.activity.askforleave.ForLeaveActivity;
 import com.obtario.school.activity.contacts.ChatActivity;
 import com.obtario.school.activity.notice.NoNetNoticeActivity;
 import com.obtario.school.activity.school.NewsActivity;
 import com.obtario.school.activity.schoolHead.AttendanceActivity;
+import com.obtario.school.activity.setting.SettingActivity;
 import com.obtario.school.dao.user.Message;
 import com.obtario.school.dao.user.MessageDao;
 import com.obtario.school.utils.DbUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.yunba.android.manager.YunBaManager;
 
@@ -41,12 +45,14 @@ public class PushReceiverTest extends AppTest {
         waitFor(() -> true);
     }
 
-    /** The Intent that the latest notification opens, after checking its title. */
+    /** The Intent that the notification with this title opens (the list's order is not the order posted). */
     private static Intent latestOpens(String title) {
-        java.util.List<Notification> all = shadowOf(notifications()).getAllNotifications();
-        Notification latest = all.get(all.size() - 1);
-        assertEquals(title, shadowOf(latest).getContentTitle().toString());
-        return shadowOf(latest.contentIntent).getSavedIntent();
+        for (Notification notification : shadowOf(notifications()).getAllNotifications()) {
+            if (title.equals(shadowOf(notification).getContentTitle().toString())) {
+                return shadowOf(notification.contentIntent).getSavedIntent();
+            }
+        }
+        throw new AssertionError("no notification " + title);
     }
 
     @Test
@@ -89,10 +95,43 @@ public class PushReceiverTest extends AppTest {
     public void connectivityComingBackResubscribesThePushTopics() {
         loginAs(PARENT_PHONE);
         String notice = "{\"type\":\"notice\",\"title\":\"运动会\",\"attributes\":{\"id\":\"9\",\"school_id\":\"1\",\"user_type\":\"1\",\"create_time\":\"2024-05-01 08:00:00\"}}";
+        YunBaManager.unsubscribe(context(), new String[]{"school_1"}); // lost while offline
         context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> true);
         YunBaManager.publish(context(), "school_1", notice);
         waitFor(() -> shadowOf(notifications()).size() == 1);
         assertEquals(NoNetNoticeActivity.class.getName(), latestOpens("公告消息").getComponent().getClassName());
+    }
+
+    /** The number of notifications after a chat push published on the topic. */
+    private static int notifiedAfterChatOn(String topic) {
+        YunBaManager.publish(context(), topic, "{\"type\":\"chat\",\"title\":\"你好\",\"attributes\":{\"other_user_name\":\"13800000003\",\"other_name\":\"陈校长\",\"other_head_img\":\"\",\"create_time\":\"2024-05-01 08:04:00\"}}");
+        waitFor(() -> true);
+        return shadowOf(notifications()).size();
+    }
+
+    @Test
+    public void aLoggedInUsersPushArrivesAtOnce() {
+        loginAs("13800000004");
+        assertEquals(1, notifiedAfterChatOn("user_4"));
+    }
+
+    @Test
+    public void theNextUserGetsOnlyHisOwnPushes() {
+        loginAs("13800000004");
+        loginAs(TEACHER_PHONE);
+        assertEquals(0, notifiedAfterChatOn("user_4"));
+        assertEquals(1, notifiedAfterChatOn("user_2"));
+    }
+
+    @Test
+    public void afterALogoutTheFormerUsersPushesGiveNothing() {
+        MainActivity main = loginAs("13800000004");
+        click(main, R.id.ll_me);
+        click(main, R.id.tv_me_setting);
+        SettingActivity setting = start(nextStarted(main), SettingActivity.class);
+        click(setting, R.id.fl_setting_exit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout).performClick();
+        assertEquals(0, notifiedAfterChatOn("user_4") + notifiedAfterChatOn("school_1"));
     }
 }

@@ -9,6 +9,7 @@ import com.obtario.school.jbean.JStudentInfoBean;
 import com.obtario.school.jbean.JUserBean;
 import com.obtario.school.module.ICallBack;
 import com.obtario.school.module.LoginModule;
+import com.obtario.school.thirdparty.yunba.YunBaPush;
 import com.obtario.school.utils.DbUtil;
 import com.obtario.school.utils.PrefUtils;
 
@@ -148,6 +149,7 @@ public class UserDataLoader {
             // setType picks the current student, school and class from what was stored above.
             PrefUtils.setType(type);
             PrefUtils.setLoginState(true);
+            YunBaPush.getInstance().restartSubscribeTopic();
             done.onSuccess("登录成功", null);
             return;
         }

@@ -18,10 +18,14 @@ public class YunBaPush {
         return instance;
     }
 
+    /** The topics that the last call subscribed: those of the user logged in then. */
+    private String[] topics = new String[0];
+
+    /** Subscribes the current user's topics in place of the former user's (none after a logout). */
     public void restartSubscribeTopic() {
+        YunBaManager.unsubscribe(MyApplication.context, topics);
         String uid = PrefUtils.getUid();
-        if (!uid.isEmpty()) {
-            YunBaManager.subscribe(MyApplication.context, new String[]{"user_" + uid, "school_" + PrefUtils.getSchoolId()});
-        }
+        topics = uid.isEmpty() ? new String[0] : new String[]{"user_" + uid, "school_" + PrefUtils.getSchoolId()};
+        YunBaManager.subscribe(MyApplication.context, topics);
     }
 }
