@@ -9,6 +9,8 @@ import com.obtario.school.activity.login.LoginActivity;
 import com.obtario.school.utils.PrefUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,5 +55,22 @@ public class SplashActivityTest extends AppTest {
             }
         }
         assertTrue(main.tvSchool.isSelected());
+    }
+
+    @Test
+    public void aRecreatedMainScreenHasOneFragmentATab() {
+        loginAs(TEACHER_PHONE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.ll_me);
+        MainActivity main = controller.recreate().get();
+        click(main, R.id.ll_find);
+        int tabs = 0;
+        for (android.app.Fragment fragment : main.getFragmentManager().getFragments()) {
+            if (fragment.getClass().getName().startsWith("com.obtario.school")) {
+                tabs++;
+                assertEquals(fragment == main.findFragment, !fragment.isHidden());
+            }
+        }
+        assertEquals(4, tabs);
     }
 }

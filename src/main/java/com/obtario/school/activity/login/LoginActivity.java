@@ -94,7 +94,7 @@ public class LoginActivity extends KeyboardActivity {
     void toCheckVerify(View view) {
         final String number = phone.toString();
         if (number.length() != PHONE_LENGTH) {
-            showError(getString(R.string.login_phone_title));
+            showError(getString(R.string.login_phone_incomplete));
             return;
         }
         btnGetVerify.setEnabled(false);

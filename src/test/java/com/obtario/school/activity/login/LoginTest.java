@@ -5,6 +5,7 @@ import android.view.View;
 import com.obtario.school.AppTest;
 import com.obtario.school.R;
 import com.obtario.school.activity.MainActivity;
+import com.obtario.school.common.BaseActivity;
 import com.obtario.school.dao.user.ClazzInfo;
 import com.obtario.school.utils.DbUtil;
 import com.obtario.school.utils.PrefUtils;
@@ -56,11 +57,20 @@ public class LoginTest extends AppTest {
     public void unknownPhoneShowsTheMessageAndStays() {
         PrefUtils.setGuideShow(true);
         LoginActivity login = start(LoginActivity.class, null);
-        type(login, "13900000009");
+        type(login, "1390000000");
+        click(login, R.id.btn_get_verify);
+        assertEquals("请输入完整的11位手机号", text(login, R.id.tv_phone_no_register));
+        type(login, "9");
         click(login, R.id.btn_get_verify);
         waitFor(() -> login.tvPhoneNoRegister.getVisibility() == View.VISIBLE);
         assertEquals("用户不存在", text(login, R.id.tv_phone_no_register));
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        login.getSharedPreferences(BaseActivity.LANGUAGE, 0).edit().putString(BaseActivity.LANGUAGE, "en").commit();
+        LoginActivity english = start(LoginActivity.class, null);
+        type(english, "1390000000");
+        click(english, R.id.btn_get_verify);
+        assertEquals("Enter the whole 11-digit phone number", text(english, R.id.tv_phone_no_register));
     }
 
     @Test
