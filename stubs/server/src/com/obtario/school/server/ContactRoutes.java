@@ -1,6 +1,6 @@
 /*
  * Part of the campus server stand-in: the endpoints of ContactModule (a parent's or staff member's
- * contacts, the IM account, a contact's IM user, the school's service line).
+ * contacts, the IM account, a contact's IM user, the user's school's service line).
  */
 package com.obtario.school.server;
 
@@ -20,14 +20,15 @@ final class ContactRoutes {
     static void register(final CampusServer server) {
         final Store store = server.store;
 
-        // The staff of each child's class.
+        // The staff of the children's classes, each once.
         server.on("GET", "/api/parent/{id}/contacts", request -> {
             JsonArray data = new JsonArray();
-            for (JsonObject kinship : store.where("kinships", "parent_id", request.param("id"))) {
-                JsonObject student = store.find("students", str(kinship, "student_id"));
-                for (JsonObject staff : store.all("staffs")) {
+            for (JsonObject staff : store.all("staffs")) {
+                for (JsonObject kinship : store.where("kinships", "parent_id", request.param("id"))) {
+                    JsonObject student = store.find("students", str(kinship, "student_id"));
                     if (staff.getAsJsonArray("class_ids").contains(student.get("class_id"))) {
                         data.add(contact(store, "staff", staff, student, str(staff, "name")));
+                        break;
                     }
                 }
             }
@@ -66,8 +67,17 @@ final class ContactRoutes {
         server.on("GET", "/api/parent/contact/{id}", request -> imUser(store, store.find("staffs", request.param("id"))));
         server.on("GET", "/api/staff/contact/{id}", request -> imUser(store, store.find("parents", request.param("id"))));
 
+        // The service line of the school of the user's staff record, or else of the user's first child.
         server.on("GET", "/api/custom_service", request -> {
-            JsonObject service = store.all("services").get(0);
+            JsonObject staff = LoginRoutes.first(store, "staffs", "uid", request.uid);
+            JsonObject parent = LoginRoutes.first(store, "parents", "uid", request.uid);
+            JsonObject kinship = parent == null ? null : LoginRoutes.first(store, "kinships", "parent_id", str(parent, "id"));
+            String schoolId = staff != null ? str(staff, "school_id")
+                    : kinship != null ? str(store.find("students", str(kinship, "student_id")), "school_id") : null;
+            JsonObject service = LoginRoutes.first(store, "services", "school_id", schoolId);
+            if (service == null) {
+                return error(404, "no service line");
+            }
             JsonObject attributes = new JsonObject();
             attributes.addProperty("im_username", str(service, "im_username"));
             attributes.addProperty("phone", str(service, "phone"));

@@ -2,7 +2,8 @@
  * Part of the campus server stand-in: the endpoints of AskForLeaveModule (leave lists by role,
  * detail, asking as a parent or as staff, agreeing or refusing, cancelling). A record is a student's
  * (asked by a parent) or a staff member's; status "0" is pending, "1" agreed, "2" refused, and a
- * list's status filter ("0", "12") names the statuses it takes.
+ * list's status filter ("0", "12") names the statuses it takes. Asking makes a "leave_record" message for
+ * the approvers, agreeing or refusing one for the asker.
  */
 package com.obtario.school.server;
 
@@ -49,10 +50,7 @@ final class LeaveRoutes {
                 boolean student = "student".equals(str(record, "user_type"));
                 boolean own = !student && str(staff, "id").equals(str(record, "user_id"));
                 boolean school = str(staff, "school_id").equals(str(record, "school_id"));
-                boolean inClass = false;
-                for (JsonElement classId : record.getAsJsonArray("class_id")) {
-                    inClass |= student && staff.getAsJsonArray("class_ids").contains(classId);
-                }
+                boolean inClass = inClass(staff, record);
                 boolean wanted = "my".equals(type) ? own
                         : "class_students".equals(type) ? inClass
                         : "school_students".equals(type) ? student && school
@@ -100,7 +98,12 @@ final class LeaveRoutes {
             if (record == null) {
                 return error(404, "leave record not found");
             }
-            record.addProperty("status", str(request.attributes(), "status"));
+            String status = str(request.attributes(), "status");
+            record.addProperty("status", status);
+            boolean student = record.has("parent_id");
+            MessageRoutes.send(store, str(record, student ? "parent_id" : "user_id"), student ? "1" : "2", "leave_record",
+                    str(user(store, record), "name") + ("1".equals(status) ? "的请假已同意" : "的请假已拒绝"),
+                    str(record, "message"), str(record, "id"));
             return ok(204, new JsonObject());
         });
 
@@ -160,12 +163,28 @@ final class LeaveRoutes {
         record.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
         record.addProperty("status", "0");
         store.insert(RECORDS, record);
+        for (JsonObject staff : store.where("staffs", "school_id", str(record, "school_id"))) {
+            // A principal approves the school's students' and other staff's records, a teacher the class's students'.
+            if (NoticeRoutes.isPrincipal(staff) ? "student".equals(userType) || !userId.equals(str(staff, "id")) : inClass(staff, record)) {
+                MessageRoutes.send(store, str(staff, "id"), "2", "leave_record", str(user(store, record), "name") + "请假",
+                        str(record, "message"), str(record, "id"));
+            }
+        }
         JsonObject data = resource("leave_record", 0, fields(record, "start_time", "end_time", "message"));
         data.addProperty("id", Integer.valueOf(str(record, "id")));
         JsonObject relationships = new JsonObject();
         relationships.add("user", document(ref(userType, userId)));
         data.add("relationships", relationships);
         return ok(200, document(data));
+    }
+
+    /** Whether the record is a student's of one of the staff member's classes. */
+    private static boolean inClass(JsonObject staff, JsonObject record) {
+        boolean inClass = false;
+        for (JsonElement classId : record.getAsJsonArray("class_id")) {
+            inClass |= "student".equals(str(record, "user_type")) && staff.getAsJsonArray("class_ids").contains(classId);
+        }
+        return inClass;
     }
 
     private static JsonObject user(Store store, JsonObject record) {

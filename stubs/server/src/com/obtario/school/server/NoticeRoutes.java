@@ -2,8 +2,8 @@
  * Part of the campus server stand-in: the endpoints of NoticeModule. A notice goes from a staff member
  * to organizations (a class, or the whole school) and, by to_group, to their parents (0), staff (1) or
  * both (2). A teacher's notice waits for the principal's audit (audit_status "0"; "1" passed, "2"
- * rejected); a principal's is passed at once. Read state is kept per recipient, a parent's deletion
- * per student.
+ * rejected); a principal's is passed at once. A passed notice makes a "notice" message for each
+ * recipient. Read state is kept per recipient, a parent's deletion per student.
  */
 package com.obtario.school.server;
 
@@ -178,6 +178,9 @@ final class NoticeRoutes {
             notice.add("read_by", new JsonArray());
             notice.add("deleted_for", new JsonArray());
             store.insert("notices", notice);
+            if (isPrincipal(staff)) {
+                announce(store, notice);
+            }
             JsonObject result = new JsonObject();
             result.addProperty("title", title);
             result.addProperty("content", str(notice, "content"));
@@ -202,6 +205,9 @@ final class NoticeRoutes {
             boolean pass = data.getAsJsonObject("attributes").get("pass").getAsBoolean();
             notice.addProperty("audit_status", pass ? PASSED : REJECTED);
             notice.addProperty("auditor_id", str(auditor, "id"));
+            if (pass) {
+                announce(store, notice);
+            }
             return ok(200, document(ref("notice", str(notice, "id"))));
         });
 
@@ -277,7 +283,7 @@ final class NoticeRoutes {
         return false;
     }
 
-    private static boolean isPrincipal(JsonObject staff) {
+    static boolean isPrincipal(JsonObject staff) {
         if (staff != null) {
             for (JsonElement position : staff.getAsJsonArray("positions")) {
                 if ("principal".equals(str(position.getAsJsonObject(), "position"))) {
@@ -324,6 +330,15 @@ final class NoticeRoutes {
             }
         }
         return false;
+    }
+
+    /** A "notice" message about the passed notice for each of its recipients. */
+    private static void announce(Store store, JsonObject notice) {
+        for (String recipient : recipients(store, notice).keySet()) {
+            String[] user = recipient.split(":");
+            MessageRoutes.send(store, user[1], "parent".equals(user[0]) ? "1" : "2", "notice",
+                    str(notice, "title"), str(notice, "content"), str(notice, "id"));
+        }
     }
 
     /** The notice's recipients, "parent:ID" or "staff:ID" to name, in a stable order. */

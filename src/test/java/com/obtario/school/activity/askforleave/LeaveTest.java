@@ -9,10 +9,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obtario.school.AppTest;
 import com.obtario.school.R;
+import com.obtario.school.activity.MainActivity;
+import com.obtario.school.activity.message.LeaveMessageActivity;
 import com.obtario.school.jbean.JQingJiaList;
 import com.obtario.school.receiver.PushReceiver;
 
@@ -200,6 +203,36 @@ public class LeaveTest extends AppTest {
         click(detail, R.id.btn_agree);
         waitFor(() -> "已同意".equals(text(detail, R.id.tv_leave_status)));
         assertEquals("1", server.store.find("leave_records", id).get("status").getAsString());
+    }
+
+    @Test
+    public void theRequestReachesTheTeachersLeaveMessagesAndTheAnswerTheParents() {
+        ForLeaveActivity list = openList(SECOND_PARENT_PHONE);
+        list.mToolbar.getCustomButton().performClick();
+        AskForLeaveActivity ask = start(nextStarted(list), AskForLeaveActivity.class);
+        ask(ask, 0, 20, 8, 12);
+        waitFor(ask::isFinishing);
+        LeaveDetailActivity detail = openMessage(TEACHER_PHONE, "李小明请假");
+        click(detail, R.id.btn_agree);
+        waitFor(() -> "已同意".equals(text(detail, R.id.tv_leave_status)));
+        assertEquals("1", server.store.where("leave_records", "start_time", "2030-03-20 08:00").get(0).get("status").getAsString());
+        assertEquals("已同意", text(openMessage(SECOND_PARENT_PHONE, "李小明的请假已同意"), R.id.tv_leave_status));
+    }
+
+    /** The user's newest leave message, with its title, opens the leave's detail. */
+    private LeaveDetailActivity openMessage(String phone, String title) {
+        MainActivity main = loginAs(phone);
+        click(main, R.id.ll_message);
+        click(main, R.id.ll_message_leave);
+        Activity messages = start(nextStarted(main), LeaveMessageActivity.class);
+        ListView rows = messages.findViewById(R.id.lv_message);
+        waitFor(() -> rows.getCount() > 0);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(title, ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        rows.performItemClick(row, 0, rows.getAdapter().getItemId(0));
+        LeaveDetailActivity detail = start(nextStarted(messages), LeaveDetailActivity.class);
+        waitFor(() -> !text(detail, R.id.tv_leave_status).isEmpty());
+        return detail;
     }
 
     @Test

@@ -19,11 +19,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ContactsTest extends AppTest {
 
-    /** The parent's contacts, opened as the school tab's contacts entry opens them. */
-    private ContactsActivity parentsContacts() {
-        MainActivity main = loginAs(PARENT_PHONE);
+    /** The user's contacts, opened as the school tab's contacts entry opens them, with the service line first. */
+    private ContactsActivity contacts(String phone, int count) {
+        MainActivity main = loginAs(phone);
         ContactsActivity contacts = start(ContactsActivity.class, new Intent(main, ContactsActivity.class));
-        waitFor(() -> contacts.lvContacts.getCount() == 4);
+        waitFor(() -> contacts.lvContacts.getCount() >= count && row(contacts.lvContacts, 0).startsWith("校园客服"));
         return contacts;
     }
 
@@ -44,19 +44,23 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
-    public void parentSeesTheClassTeachersAndTheServiceLineAndCallsATeacher() {
-        ContactsActivity contacts = parentsContacts();
+    public void parentSeesEachClassTeacherOnceAndTheSchoolsServiceLineAndCallsATeacher() {
+        // 陈校长 teaches both children's classes.
+        ContactsActivity contacts = contacts(PARENT_PHONE, 3);
+        assertEquals(3, contacts.lvContacts.getCount());
         assertEquals("校园客服  4000000001", row(contacts.lvContacts, 0));
         assertEquals("张老师  13800000002", row(contacts.lvContacts, 1));
+        assertEquals("陈校长  13800000003", row(contacts.lvContacts, 2));
         choose(contacts, "张老师  13800000002", 0);
         Intent dial = nextStarted(contacts);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
+        assertEquals("校园客服  4000000002", row(contacts("13800000005", 1).lvContacts, 0));
     }
 
     @Test
     public void aChatReachesTheTeacherWithAnUnreadCountThatOpeningResets() {
-        ContactsActivity contacts = parentsContacts();
+        ContactsActivity contacts = contacts(PARENT_PHONE, 3);
         choose(contacts, "张老师  13800000002", 1);
         ChatActivity chat = start(nextStarted(contacts), ChatActivity.class);
         ((TextView) chat.findViewById(R.id.et_chat)).setText("老师好");
@@ -81,7 +85,7 @@ public class ContactsTest extends AppTest {
 
     @Test
     public void aContactWithoutAnImAccountShowsTheModulesMessage() {
-        ContactsActivity contacts = parentsContacts();
+        ContactsActivity contacts = contacts(PARENT_PHONE, 3);
         choose(contacts, "陈校长  13800000003", 1);
         waitFor(() -> "联系人未绑定数据".equals(ShadowToast.getTextOfLatestToast()));
     }

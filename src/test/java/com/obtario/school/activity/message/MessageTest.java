@@ -10,8 +10,6 @@ import com.google.gson.JsonObject;
 import com.obtario.school.AppTest;
 import com.obtario.school.R;
 import com.obtario.school.activity.MainActivity;
-import com.obtario.school.activity.askforleave.LeaveDetailActivity;
-import com.obtario.school.activity.notice.NoticeDetailActivity;
 import com.obtario.school.activity.school.NewsActivity;
 import com.obtario.school.module.GrowthRecordModule;
 import com.obtario.school.module.ICallBack;
@@ -88,31 +86,27 @@ public class MessageTest extends AppTest {
 
     @Test
     public void eachMessageScreenListsItsKindAndOpensAnItem() {
+        // The praise message is made here; the news and find messages are the seeded ones, newest first.
+        MessageRoutes.send(server.store, "21", "1", "praise", "张老师赞了你的成长记录", "", "700");
         Object[][] kinds = {
-                {"praise", R.id.ll_message_praise, MMQMessageActivity.class, MMQuanMessageDetail.class, "MESSAGE_ID"},
-                {"find", R.id.ll_message_find, FindMessage.class, FindMessageDetail.class, "MESSAGE_ID"},
-                {"notice", R.id.ll_message_notice, NoticeMessageActivity.class, NoticeDetailActivity.class, "NOTICE_ID"},
-                {"leave_record", R.id.ll_message_leave, LeaveMessageActivity.class, LeaveDetailActivity.class, "LEAVE_ID"},
-                {"school_news", R.id.ll_message_news, NewsMessageActivity.class, NewsActivity.class, "Id"}};
-        for (int i = 0; i < kinds.length; i++) {
-            MessageRoutes.send(server.store, "21", "1", (String) kinds[i][0], "title " + i, "content " + i, String.valueOf(700 + i));
-        }
+                {R.id.ll_message_praise, MMQMessageActivity.class, MMQuanMessageDetail.class, "MESSAGE_ID", "张老师赞了你的成长记录", "700"},
+                {R.id.ll_message_find, FindMessage.class, FindMessageDetail.class, "MESSAGE_ID", "新的发现", "7"},
+                {R.id.ll_message_news, NewsMessageActivity.class, NewsActivity.class, "Id", "元旦放假安排", "602"}};
         MainActivity main = messageTab(PARENT_PHONE);
-        for (int i = 0; i < kinds.length; i++) {
-            Object[] kind = kinds[i];
-            click(main, (int) kind[1]);
+        for (Object[] kind : kinds) {
+            click(main, (int) kind[0]);
             Intent screen = nextStarted(main);
-            assertEquals(((Class<?>) kind[2]).getName(), screen.getComponent().getClassName());
-            android.app.Activity activity = start((Class<? extends android.app.Activity>) kind[2], screen);
+            assertEquals(((Class<?>) kind[1]).getName(), screen.getComponent().getClassName());
+            android.app.Activity activity = start((Class<? extends android.app.Activity>) kind[1], screen);
             ListView list = activity.findViewById(R.id.lv_message) != null ? (ListView) activity.findViewById(R.id.lv_message)
-                    : activity.findViewById(R.id.lv_notice) != null ? (ListView) activity.findViewById(R.id.lv_notice)
                     : (ListView) activity.findViewById(R.id.swipe_target);
             Intent item = openRow(activity, list, 0);
-            assertEquals(((Class<?>) kind[3]).getName(), item.getComponent().getClassName());
-            assertEquals(String.valueOf(700 + i), item.getStringExtra((String) kind[4]));
+            assertEquals(kind[4], ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString());
+            assertEquals(((Class<?>) kind[2]).getName(), item.getComponent().getClassName());
+            assertEquals(kind[5], item.getStringExtra((String) kind[3]));
         }
-        FindMessageDetail detail = start(FindMessageDetail.class, new Intent().putExtra("MESSAGE_ID", "701"));
-        assertTrue(shadowOf(detail.webView).getLastLoadedUrl().endsWith("#/find/details/701"));
+        FindMessageDetail detail = start(FindMessageDetail.class, new Intent().putExtra("MESSAGE_ID", "7"));
+        assertTrue(shadowOf(detail.webView).getLastLoadedUrl().endsWith("#/find/details/7"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.obtario.school.AppTest;
 import com.obtario.school.R;
 import com.obtario.school.activity.ImagePickerActivity;
 import com.obtario.school.activity.MainActivity;
+import com.obtario.school.activity.message.NoticeMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +77,7 @@ public class NoticeTest extends AppTest {
         header(detail).findViewById(R.id.btn_notice_detail_pass).performClick();
         waitFor(detail::isFinishing);
         assertEquals("1", posted.get("audit_status").getAsString());
+        assertEquals(2, server.store.where("messages", "resource_id", posted.get("id").getAsString()).size());
 
         NoticeActivity parent = openNotices(PARENT_PHONE);
         assertTrue(rows(parent.lvContainer).toString().contains("开学典礼"));
@@ -150,18 +152,40 @@ public class NoticeTest extends AppTest {
         assertNull(shadowOf(post).getNextStartedActivity());
 
         // Teacher 41 may post only to her own class (organization 111), not to 112.
-        Intent intent = new Intent(main, DoPostNoticeActivity.class)
-                .putExtra(PostNoticeActivity.EXTRA_TITLE, "越权").putExtra(PostNoticeActivity.EXTRA_CONTENT, "内容");
-        DoPostNoticeActivity doPost = start(DoPostNoticeActivity.class, intent);
-        tap(doPost.lvContent, "选择接收组织");
-        shadowOf(doPost).receiveResult(nextStarted(doPost), Activity.RESULT_OK, new Intent()
-                .putIntegerArrayListExtra(SelectContactActivity.EXTRA_GROUP_IDS, new ArrayList<>(Arrays.asList(112)))
-                .putStringArrayListExtra(SelectContactActivity.EXTRA_GROUP_NAMES, new ArrayList<>(Arrays.asList("三年级二班"))));
-        doPost.mToolbar.getCustomButton().performClick();
+        DoPostNoticeActivity doPost = post(main, "越权", 112, "三年级二班");
         waitFor(() -> "数据错误 403".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(doPost.mToolbar.getCustomButton().isEnabled());
         assertFalse(doPost.isFinishing());
         assertTrue(server.store.where("notices", "title", "越权").isEmpty());
+    }
+
+    @Test
+    public void thePrincipalsNoticeShowsInTheParentsNoticeMessages() {
+        waitFor(post(loginAs(PRINCIPAL_PHONE), "体检通知", 111, "一年级一班")::isFinishing);
+        MainActivity parent = loginAs("13800000004");
+        click(parent, R.id.ll_message);
+        waitFor(() -> parent.findViewById(R.id.v_message_notice_point).getVisibility() == View.VISIBLE);
+        click(parent, R.id.ll_message_notice);
+        Activity messages = start(nextStarted(parent), NoticeMessageActivity.class);
+        ListView list = messages.findViewById(R.id.lv_notice);
+        waitFor(() -> list.getCount() == 1);
+        assertTrue(rows(list).get(0).contains("体检通知"));
+        list.performItemClick(null, 0, list.getAdapter().getItemId(0));
+        NoticeDetailActivity detail = start(nextStarted(messages), NoticeDetailActivity.class);
+        waitFor(() -> rows(detail.lvListView).get(0).contains("体检通知"));
+    }
+
+    /** Posts the notice to the organization on the posting screen, as picked on the contacts screen. */
+    private static DoPostNoticeActivity post(MainActivity main, String title, int orgId, String orgName) {
+        Intent intent = new Intent(main, DoPostNoticeActivity.class)
+                .putExtra(PostNoticeActivity.EXTRA_TITLE, title).putExtra(PostNoticeActivity.EXTRA_CONTENT, "内容");
+        DoPostNoticeActivity doPost = start(DoPostNoticeActivity.class, intent);
+        tap(doPost.lvContent, "选择接收组织");
+        shadowOf(doPost).receiveResult(nextStarted(doPost), Activity.RESULT_OK, new Intent()
+                .putIntegerArrayListExtra(SelectContactActivity.EXTRA_GROUP_IDS, new ArrayList<>(Arrays.asList(orgId)))
+                .putStringArrayListExtra(SelectContactActivity.EXTRA_GROUP_NAMES, new ArrayList<>(Arrays.asList(orgName))));
+        doPost.mToolbar.getCustomButton().performClick();
+        return doPost;
     }
 
     private NoticeActivity openNotices(String phone) {
