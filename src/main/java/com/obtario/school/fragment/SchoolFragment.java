@@ -269,11 +269,8 @@ public class SchoolFragment extends BaseFragment {
 			onSelectPhotoResult(resultCode, data);
 		} else if (requestCode == REQUEST_POST_GROWTH_RECORD) {
 			onPostRecordResult(resultCode, data, false);
-			// The score change is sent for every result of the post screen, including cancel.
-			AddScroe(SCORE_TYPE_1,null,null,MODULE_MENGMENG);
 		} else if (requestCode == REQUEST_POST_VIDEO_GROWTH_RECORD || requestCode == REQUEST_SELECT_VIDEO) {
 			onPostRecordResult(resultCode, data, true);
-			AddScroe(SCORE_TYPE_1,null,null,MODULE_MENGMENG);
 		}else if (requestCode == REQUEST_PLAY_VIDEO) {
 			onPlayVideoResult(resultCode, data);
 		}else if (requestCode == SCHOOL_JUMP_TO_NO_RECIPES&&resultCode == Activity.RESULT_OK) {
@@ -894,6 +891,7 @@ public class SchoolFragment extends BaseFragment {
 
 	private void onPostRecordResult(int resultCode, Intent data, boolean isVideo) {
         if (resultCode == Activity.RESULT_OK && data != null) {
+            AddScroe(SCORE_TYPE_1,null,null,MODULE_MENGMENG);
             JGrowthRecord.DataBean dataBean;
             if (isVideo) {
                 dataBean = data.getParcelableExtra("Result");
@@ -2303,6 +2301,11 @@ public class SchoolFragment extends BaseFragment {
 						// The error "404" is taken to mean there are no more pages. Load-more
 						// stays off until the next refresh turns it back on.
 						if ("404".equals(error)) {
+							if (isRefreshAction) {
+								mGrowthDataList.clear();
+								mGrowthIncludedList.clear();
+								mGrowthAdapter.notifyDataSetChanged();
+							}
 							canGetMore = false;
 							slSwipeLayout.setRefreshing(false);
 							slSwipeLayout.setLoadingMore(false);

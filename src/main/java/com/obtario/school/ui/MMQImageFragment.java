@@ -145,6 +145,7 @@ public class MMQImageFragment extends DialogFragment {
 		this.userId = userId;
 		this.userType = userType;
 		this.mmqPosition = mmqPosition;
+		mDialog = null;
 	}
 
 	public void setOnDeleteCallback(SchoolFragment.OnDeleteMMQCallback callback) {
@@ -152,8 +153,7 @@ public class MMQImageFragment extends DialogFragment {
 	}
 
 	public void showOpenDialog() {
-		// The popup is built once; later changes to canDelete through setMMQInfo do not change the
-		// menu items.
+		// The popup is built once per record; setMMQInfo drops it so the menu follows the record.
 		if (mDialog == null) {
 			ArrayList<String> functionList = new ArrayList<>();
 			if (canDelete) {

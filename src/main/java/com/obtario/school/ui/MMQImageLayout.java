@@ -346,6 +346,7 @@ public class MMQImageLayout extends RecyclerView {
             this.userId=userId;
             this.userType=userType;
             this.mmqPosition=position;
+            mDialog=null;
         }
         public void setOnDeleteCallback(SchoolFragment.OnDeleteMMQCallback callback){
             this.mCallback=callback;
@@ -431,8 +432,7 @@ public class MMQImageLayout extends RecyclerView {
         }
 
         public void showOpenDialog() {
-            // The menu is built once per fragment instance. A later change to canDelete does not
-            // rebuild it.
+            // The menu is built once per record; setMMQInfo drops it so the menu follows the record.
             if (mDialog == null) {
                 ArrayList<String> functionList = new ArrayList<>();
                 if(canDelete){

@@ -30,6 +30,7 @@ import com.obtario.school.AppTest;
 import com.obtario.school.R;
 import com.obtario.school.activity.school.PostMMQActivity;
 import com.obtario.school.fragment.SchoolFragment;
+import com.obtario.school.fragment.SchoolFragmentTest;
 import com.obtario.school.server.CampusServer;
 import com.obtario.school.ui.CustomToolbar;
 import com.obtario.school.ui.MMQImageLayout;
@@ -221,6 +222,7 @@ public class GrowthPostTest extends AppTest {
         assertEquals("11", stored.get("class_id").getAsString());
         assertEquals("春游", firstContent(school(main)));
         assertEquals("本班可见", ((TextView) firstRow(school(main)).findViewById(R.id.tv_growth_record_scope)).getText().toString());
+        waitFor(() -> "发布成功 5".equals(SchoolFragmentTest.scoreToast()));
     }
 
     @Test
@@ -247,6 +249,7 @@ public class GrowthPostTest extends AppTest {
         assertEquals("2", stored.get("identity").getAsString());
         assertEquals("1", stored.get("scope").getAsString());
         assertTrue(((TextView) firstRow(school(main)).findViewById(R.id.tv_growth_record_name)).getText().toString().startsWith("张老师"));
+        waitFor(() -> "发布成功 5".equals(SchoolFragmentTest.scoreToast()));
     }
 
     @Test
@@ -267,6 +270,7 @@ public class GrowthPostTest extends AppTest {
         assertTrue(video.get("thumb_url").getAsString().endsWith(".jpg"));
         assertEquals("", firstContent(school(main)));
         assertTrue(firstRow(school(main)).findViewById(R.id.iv_growth_record_image) != null);
+        waitFor(() -> "发布成功 5".equals(SchoolFragmentTest.scoreToast()));
     }
 
     @Test
@@ -283,6 +287,36 @@ public class GrowthPostTest extends AppTest {
 
         assertEquals(MediaProvider.videos.get(0), latest().getAsJsonObject("video").get("video_url").getAsString());
         assertTrue(firstRow(school(main)).findViewById(R.id.iv_growth_record_image) != null);
+        waitFor(() -> "发布成功 5".equals(SchoolFragmentTest.scoreToast()));
+    }
+
+    /** Leaves the post screen of the request without posting. */
+    static void leave(MainActivity main, Intent request, Class<? extends Activity> type) {
+        Activity screen = start(request, type);
+        screen.onBackPressed();
+        answer(main, request, screen);
+    }
+
+    @Test
+    public void onlyAPostedRecordEarnsPoints() {
+        MainActivity main = loginAs(PARENT_PHONE);
+        Intent pick = postMenu(main, 2);
+        Intent photos = new Intent().putStringArrayListExtra("ImageList", new ArrayList<>());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, photos);
+        leave(main, shadowOf(main).getNextStartedActivityForResult().intent, PostMMQActivity.class);
+        leave(main, postMenu(main, 0), VideoRecorderActivity.class);
+        leave(main, postMenu(main, 3), VideoPickerActivity.class);
+        int toasts = ShadowToast.shownToastCount();
+
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, photos);
+        Intent postIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        PostMMQActivity post = start(postIntent, PostMMQActivity.class);
+        ((EditText) post.findViewById(R.id.et_post_content)).setText("你好");
+        button(post).performClick();
+        answer(main, postIntent, post);
+        waitFor(() -> "发布成功 5".equals(SchoolFragmentTest.scoreToast()));
+        assertEquals(1, server.store.where("point_changes", "type", "add").size());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

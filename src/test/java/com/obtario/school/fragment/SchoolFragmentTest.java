@@ -2,6 +2,7 @@ package com.obtario.school.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obtario.school.AppTest;
 import com.obtario.school.R;
+import com.obtario.school.activity.GrowthPostTest;
 import com.obtario.school.activity.MainActivity;
 import com.obtario.school.activity.askforleave.ForLeaveActivity;
 import com.obtario.school.activity.contacts.ContactsActivity;
@@ -98,7 +100,7 @@ public class SchoolFragmentTest extends AppTest {
         return all.toString();
     }
 
-    static String scoreToast() {
+    public static String scoreToast() {
         View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
         return view == null || view.findViewById(R.id.toast_score) == null ? null
                 : text(view, R.id.toast_content) + " " + text(view, R.id.toast_score);
@@ -237,16 +239,20 @@ public class SchoolFragmentTest extends AppTest {
     }
 
     @Test
-    public void ownRecordIsDeletedFromTheBigImage() {
+    public void bigImageMenuFollowsTheRecordAndDeletesOwnOne() {
+        GrowthPostTest.record(server, "22", "1", "李强的照片", "http://img.campus.example/22.jpg");
         MainActivity main = loginAs(PARENT_PHONE);
         SchoolFragment school = school(main);
-        waitFor(() -> rows(school) == 4);
+        waitFor(() -> rows(school) == 5);
+        assertEquals(2, imageMenu(main, school, "李强的照片").getCount()); // save and cancel only
+        ((DialogFragment) main.getFragmentManager().findFragmentByTag("")).dismiss();
         ListView menu = imageMenu(main, school, "小明的第一幅画");
         assertEquals("删除该条萌萌圈", ((TextView) menu.getChildAt(0)).getText().toString());
         menu.performItemClick(menu.getChildAt(0), 0, 0);
-        waitFor(() -> rows(school) == 3);
+        waitFor(() -> rows(school) == 4);
         assertNull(row(school, "小明的第一幅画"));
         assertNull(server.store.find("growth_records", "102"));
+        assertEquals(2, imageMenu(main, school, "李强的照片").getCount());
     }
 
     @Test
@@ -297,12 +303,35 @@ public class SchoolFragmentTest extends AppTest {
         waitFor(() -> rows(school) == 4);
         school.ivChildHead.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup children = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.hlv_dialog)).getChildAt(0);
+        ViewGroup list = dialog.findViewById(R.id.hlv_dialog);
+        ViewGroup children = (ViewGroup) list.getChildAt(0);
         assertEquals("李小红", text(children.getChildAt(1), R.id.tv_dialog_name));
+        // both children lie within the list's width, and the list within the dialog's window
+        settle(0);
+        assertTrue(children.getChildAt(1).getRight() <= list.getWidth());
+        assertTrue(list.getRight() <= dialog.getWindow().getDecorView().getWidth());
         children.getChildAt(1).performClick();
         waitFor(() -> rows(school) == 1 && row(school, "三年级二班的读书会") != null);
         assertEquals("32", PrefUtils.getCurStudentId());
         assertEquals("12", PrefUtils.getCurClazzId());
+    }
+
+    static void pickChild(SchoolFragment school, int index) {
+        school.ivChildHead.performClick();
+        ViewGroup children = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.hlv_dialog)).getChildAt(0);
+        children.getChildAt(index).performClick();
+    }
+
+    @Test
+    public void childWhoseClassHasNoRecordsShowsNoRows() {
+        server.store.remove("growth_records", "106");
+        SchoolFragment school = school(loginAs(PARENT_PHONE));
+        waitFor(() -> rows(school) == 4);
+        pickChild(school, 1);
+        waitFor(() -> rows(school) == 0);
+        assertNull(row(school, "小明的第一幅画"));
+        pickChild(school, 0);
+        waitFor(() -> rows(school) == 4 && row(school, "小明的第一幅画") != null);
     }
 
     @Test
