@@ -16,6 +16,7 @@ import com.obtario.school.AppTest;
 import com.obtario.school.R;
 import com.obtario.school.activity.MainActivity;
 import com.obtario.school.activity.message.LeaveMessageActivity;
+import com.obtario.school.activity.message.MessageTest;
 import com.obtario.school.jbean.JQingJiaList;
 import com.obtario.school.receiver.PushReceiver;
 
@@ -226,11 +227,9 @@ public class LeaveTest extends AppTest {
         click(main, R.id.ll_message_leave);
         Activity messages = start(nextStarted(main), LeaveMessageActivity.class);
         ListView rows = messages.findViewById(R.id.lv_message);
-        waitFor(() -> rows.getCount() > 0);
-        View row = rows.getAdapter().getView(0, null, rows);
-        assertEquals(title, ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
-        rows.performItemClick(row, 0, rows.getAdapter().getItemId(0));
-        LeaveDetailActivity detail = start(nextStarted(messages), LeaveDetailActivity.class);
+        Intent open = MessageTest.openRow(messages, rows, 0);
+        assertEquals(title, ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(android.R.id.text1)).getText().toString());
+        LeaveDetailActivity detail = start(open, LeaveDetailActivity.class);
         waitFor(() -> !text(detail, R.id.tv_leave_status).isEmpty());
         return detail;
     }

@@ -32,7 +32,7 @@ public class MessageTest extends AppTest {
     }
 
     /** Taps the list's row and returns the Intent it starts. */
-    private static Intent openRow(android.app.Activity activity, ListView list, int position) {
+    public static Intent openRow(android.app.Activity activity, ListView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         return nextStarted(activity);
