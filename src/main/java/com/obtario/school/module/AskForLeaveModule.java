@@ -381,6 +381,7 @@ public class AskForLeaveModule {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
+                response.close();
                 if (code == 204) {
                     iCallBack.onSuccess("修改成功", null);
                 } else {
@@ -414,6 +415,7 @@ public class AskForLeaveModule {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
+                response.close();
                 if (code == 204) {
                     iCallBack.onSuccess("修改成功", null);
                 } else {

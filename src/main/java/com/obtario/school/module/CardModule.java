@@ -66,6 +66,8 @@ public class CardModule {
                         JAddCardBean JAddCardBean = result.getResult();
                         iCallBack.onSuccess("获取成功", JAddCardBean);
                         Log.d("addcard","获取成功");
+                    } else {
+                        iCallBack.onFailure("数据解析失败");
                     }
                 } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND){
                     iCallBack.onFailure("该卡号不存在,请重新输入");

@@ -262,6 +262,8 @@ public class ContactModule {
                         iCallBack.onFailure("网络数据异常");
                         LogUtils.d("dev1 家长获取校园客服userName，phone1");
                     }
+                } else {
+                    iCallBack.onFailure("网络数据异常");
                 }
             }
         };

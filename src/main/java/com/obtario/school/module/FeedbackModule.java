@@ -56,6 +56,8 @@ public class FeedbackModule {
                             .fromJson(respMsg, JFeedbackBean.class);
                     if (result.isResultValid()) {
                         iCallBack.onSuccess("获取成功", result.getResult());
+                    } else {
+                        iCallBack.onFailure("数据解析失败");
                     }
                 } else {
                     iCallBack.onFailure("获取出错 code = " + code);

@@ -30,18 +30,18 @@ public class GrowthRecordModule {
         return instance;
     }
 
-    // 转义 JSON 字符串值中的反斜杠和双引号
+    // 转义 JSON 字符串值中的反斜杠、双引号和换行
     private static String escapeJson(String text) {
         if (text == null) {
             return null;
         }
-        return text.replace("\\", "\\\\").replace("\"", "\\\"");
+        return text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
     }
 
     // 获取某个班级的成长记录
     public void getGrowthRecordByClass(String class_id, String user_id, String user_type, String page_number, String page_size, final ICallBack iCallBack) {
 
-        String url = "http://api.campus-app.example/api/growth_record/class";
+        String url = "https://api.campus-app.example/api/growth_record/class";
 
         Map<String, String> params = HttpUtils.getInstance().getDefaultMapParams();
         params.put("class_id", class_id);
@@ -81,7 +81,7 @@ public class GrowthRecordModule {
 
     // 获取个人成长记录
     public void getPersonalGrowthRecord(String user_id, String user_type, String page_number, String page_size, final ICallBack iCallBack) {
-        String url = "http://api.campus-app.example/api/growth_record/person";
+        String url = "https://api.campus-app.example/api/growth_record/person";
 
         Map<String, String> params = HttpUtils.getInstance().getDefaultMapParams();
         params.put("user_id", user_id);
@@ -120,7 +120,7 @@ public class GrowthRecordModule {
 
     // 评论 post
     public void postComment(String content,String growth_record_id,String comment_user_id,String comment_user_type, final ICallBack iCallBack) {
-        String url = "http://api.campus-app.example/api/growth_record/comment";
+        String url = "https://api.campus-app.example/api/growth_record/comment";
         System.out.println("content=="+content);
         String requestjson="{\"data\": {\"type\": \"comment\",\"attributes\": {\"content\": \""+escapeJson(content)+"\",\"growth_record_id\": \""+growth_record_id+"\",\"comment_user_id\": \""+comment_user_id+"\",\"comment_user_type\": \""+comment_user_type+"\"}}}";
         requestjson = requestjson.replaceAll("\n", "\\\\n");
@@ -141,6 +141,8 @@ public class GrowthRecordModule {
                     HttpUtils.JsonResult<JGrowthRecordPost> result = HttpUtils.getInstance().fromJson(responseStr, JGrowthRecordPost.class);
                     if (result.isResultValid()) {
                         iCallBack.onSuccess("请求成功",result.getResult());
+                    }else {
+                        iCallBack.onFailure("数据解析失败");
                     }
                 }else{
                     System.out.println("CommentCode=="+responseCode);
@@ -153,7 +155,7 @@ public class GrowthRecordModule {
 
     // 回复 post
     public void replyComment(String comment_id, String content, String master_user_id, String master_identity, String slave_user_id, String slave_identity, final ICallBack iCallBack) {
-        final String  url = "http://api.campus-app.example/api/growth_record/reply";
+        final String  url = "https://api.campus-app.example/api/growth_record/reply";
         String json = "{\"data\": {\"type\": \"reply\",\"attributes\": {\"comment_id\": \""+comment_id+"\",\"content\": \""+escapeJson(content)+"\",\"master_user_id\": \""+master_user_id+"\",\"master_identity\": \""+master_identity+"\",\"slave_user_id\": \""+slave_user_id+"\",\"slave_identity\": \""+slave_identity+"\"}}}";
         LogUtils.i("hbc"+json);
         json = json.replaceAll("\n", "\\\\n");
@@ -174,6 +176,8 @@ public class GrowthRecordModule {
                     HttpUtils.JsonResult<JGrowthRecordReply> result = HttpUtils.getInstance().fromJson(responseStr, JGrowthRecordReply.class);
                     if (result.isResultValid()) {
                         iCallBack.onSuccess("请求成功",result.getResult());
+                    }else {
+                        iCallBack.onFailure("数据解析失败");
                     }
                 }else{
                     iCallBack.onFailure("请求失败");
@@ -186,7 +190,7 @@ public class GrowthRecordModule {
 
     // 点赞
     public void praise(String record_id, String praise_user_id, String praise_user_identity, final ICallBack iCallBack) {
-        final String url = "http://api.campus-app.example/api/growth_record/praise";
+        final String url = "https://api.campus-app.example/api/growth_record/praise";
 
         String json = "{\"data\": {\"type\": \"praise\",\"attributes\": {\"record_id\": \""+record_id+"\",\"praise_user_id\": \""+praise_user_id+"\",\"praise_user_identity\": \""+praise_user_identity+"\"}}}";
 
@@ -206,7 +210,11 @@ public class GrowthRecordModule {
                     HttpUtils.JsonResult<JGrowthRecordPraise> result = HttpUtils.getInstance().fromJson(responseStr, JGrowthRecordPraise.class);
                     if (result.isResultValid()) {
                         iCallBack.onSuccess("请求成功",result.getResult());
+                    }else {
+                        iCallBack.onFailure("数据解析失败");
                     }
+                }else {
+                    iCallBack.onFailure("请求失败");
                 }
             }
         };
@@ -215,7 +223,7 @@ public class GrowthRecordModule {
 
     // 取消点赞
     public void cancelPraise(String record_id, String praise_user_id, String praise_user_identity, final ICallBack iCallBack) {
-        String url = "http://api.campus-app.example/api/growth_record/" + record_id + "/delete?user_id="+praise_user_id+"&user_type="+praise_user_identity;
+        String url = "https://api.campus-app.example/api/growth_record/" + record_id + "/delete?user_id="+praise_user_id+"&user_type="+praise_user_identity;
 
         Callback callback = new Callback() {
             @Override
@@ -232,6 +240,8 @@ public class GrowthRecordModule {
                 if (responseCode == 200) {
                     HttpUtils.JsonResult<JGrowthRecord.CancelPraise> result = HttpUtils.getInstance().fromJson(responseStr, JGrowthRecord.CancelPraise.class);
                     iCallBack.onSuccess("请求成功",result.getResult());
+                }else {
+                    iCallBack.onFailure("请求失败");
                 }
             }
         };
@@ -241,7 +251,7 @@ public class GrowthRecordModule {
 
     // 发布成长记录
     public void postGrowthRecord(String content, String user_id, String identity, String class_id, String school_id, String scope, List<String> pictures, final ICallBack iCallBack) {
-        String url = "http://api.campus-app.example/api/growth_record/add";
+        String url = "https://api.campus-app.example/api/growth_record/add";
 
         StringBuilder strings = new StringBuilder();
         strings.append("{\"data\": {\"type\": \"add_record\",\"attributes\": {\"content\":\"").append(escapeJson(content)).append("\",\"user_id\":\"").append(user_id).append("\",\"identity\":\"").append(identity).append("\",\"class_id\":\"")
@@ -285,7 +295,7 @@ public class GrowthRecordModule {
 
     // 发布视频成长记录
     public void postVideoGrowthRecord(String content, String user_id, String identity, String class_id, String school_id, String scope, String thumb, String video, final ICallBack iCallBack) {
-        String url = "http://api.campus-app.example/api/growth_record/add";
+        String url = "https://api.campus-app.example/api/growth_record/add";
 
         StringBuilder strings = new StringBuilder();
         strings.append("{\"data\": {\"type\": \"add_record\",\"attributes\": {\"content\":\"").append(escapeJson(content)).append("\",\"user_id\":\"").append(user_id).append("\",\"identity\":\"").append(identity).append("\",\"class_id\":\"")
@@ -321,7 +331,7 @@ public class GrowthRecordModule {
 
     // 删除成长记录
     public void deleteGrowthRecord(String record_id, String user_id, String user_type, final ICallBack iCallBack) {
-        String url = "http://api.campus-app.example/api/growth_record/{record_id}/delete_record?user_id={user_id}&user_type={user_type}".replace("{record_id}",record_id).replace("{user_id}",user_id).replace("{user_type}",user_type);
+        String url = "https://api.campus-app.example/api/growth_record/{record_id}/delete_record?user_id={user_id}&user_type={user_type}".replace("{record_id}",record_id).replace("{user_id}",user_id).replace("{user_type}",user_type);
 
         Callback callback = new Callback() {
             @Override

@@ -67,7 +67,7 @@ public class LoginModule {
                 }
             }
         };
-        HttpUtils.getInstance().getAsync("http://api.campus.example/auth/code", params, callback);
+        HttpUtils.getInstance().getAsync("https://api.campus.example/auth/code", params, callback);
     }
 
     public void loginByPhone(String phone, String verify, final ICallBack iCallBack) {
@@ -88,14 +88,18 @@ public class LoginModule {
                 LogUtils.i("loginByPhone " + code + " " + json);
                 if (code == 200) {
                     HttpUtils.JsonResult<JUserBean> jsonResult = HttpUtils.getInstance().fromJson(json, JUserBean.class);
-                    iCallBack.onSuccess("手机验证登录成功", jsonResult.getResult());
+                    if (jsonResult.isResultValid()) {
+                        iCallBack.onSuccess("手机验证登录成功", jsonResult.getResult());
+                    } else {
+                        iCallBack.onFailure("数据解析失败");
+                    }
                 } else {
                     iCallBack.onFailure("验证码有误");
                 }
             }
         };
 
-        HttpUtils.getInstance().postAsync("http://api.campus.example/auth/codelogin", params, callback);
+        HttpUtils.getInstance().postAsync("https://api.campus.example/auth/codelogin", params, callback);
     }
 
     public void loginByWX(String openId, final ICallBack iCallBack) {
@@ -130,7 +134,7 @@ public class LoginModule {
             }
         };
 
-        HttpUtils.getInstance().postAsync("http://api.campus.example/auth/wxlogin", params, callback);
+        HttpUtils.getInstance().postAsync("https://api.campus.example/auth/wxlogin", params, callback);
     }
 
     /**
@@ -186,11 +190,11 @@ public class LoginModule {
             }
         };
 
-        HttpUtils.getInstance().postAsync("http://api.campus.example/auth/wxbind", params, callback);
+        HttpUtils.getInstance().postAsync("https://api.campus.example/auth/wxbind", params, callback);
     }
 
     public void getParentData(String uid, final ICallBack iCallBack) {
-        String url = "http://api.campus.example/api/user/{UID}/parent".replace("{UID}", uid);
+        String url = "https://api.campus.example/api/user/{UID}/parent".replace("{UID}", uid);
 
         Callback callback = new Callback() {
             @Override
@@ -219,7 +223,7 @@ public class LoginModule {
         HttpUtils.getInstance().getAsync(url, callback);
     }
     public void getStaffData(String uid, final ICallBack iCallBack) {
-        String url = "http://api.campus.example/api/user/{UID}/staff".replace("{UID}", uid);
+        String url = "https://api.campus.example/api/user/{UID}/staff".replace("{UID}", uid);
 
         Callback callback = new Callback() {
             @Override
@@ -249,7 +253,7 @@ public class LoginModule {
     }
 
     public void getStudentData(String studentId, final ICallBack iCallBack) {
-        String url = "http://api.campus.example/api/student/STUDENT_ID";
+        String url = "https://api.campus.example/api/student/STUDENT_ID";
         url = url.replace("STUDENT_ID", studentId);
 
         Callback callback = new Callback() {
@@ -280,7 +284,7 @@ public class LoginModule {
     }
 
     public void getClazzData(String id, final ICallBack iCallBack) {
-        String url = "http://api.campus.example/api/class/{ID}".replace("{ID}", id);
+        String url = "https://api.campus.example/api/class/{ID}".replace("{ID}", id);
 
         Callback callback = new Callback() {
             @Override
@@ -310,7 +314,7 @@ public class LoginModule {
     }
 
     public void getSchoolData(String schoolId, final ICallBack iCallBack) {
-        String url = "http://api.campus.example/api/school/{ID}".replace("{ID}", schoolId);
+        String url = "https://api.campus.example/api/school/{ID}".replace("{ID}", schoolId);
 
         Callback callback = new Callback() {
             @Override
@@ -364,6 +368,6 @@ public class LoginModule {
             }
         };
 
-        HttpUtils.getInstance().getAsync("http://api.campus.example/auth/refresh", callback);
+        HttpUtils.getInstance().getAsync("https://api.campus.example/auth/refresh", callback);
     }
 }

@@ -238,6 +238,7 @@ public class MeModel {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
+                response.close();
                 if(code == 200)
                 {
                     iCallBack.onSuccess("获取成功",null);

@@ -45,7 +45,7 @@ public class MyBabyInfoModel {
                     // The body is parsed only on status 200. Any other status reaches the caller
                     // with its code in the message.
                     HttpUtils.JsonResult<JBabyInfoBean> result = HttpUtils.getInstance().fromJson(data, JBabyInfoBean.class);
-                    Log.d("hehe",result.getResult().data.toString());
+                    Log.d("hehe",String.valueOf(result.isResultValid() ? result.getResult().data : null));
                     if (result.isResultValid()) {
                         iCallBack.onSuccess("获取成功", result.getResult());
                     } else {
@@ -90,6 +90,8 @@ public class MyBabyInfoModel {
                     // Success carries no data, so callers must not expect a result object from
                     // these updates.
                     iCallBack.onSuccess("获取成功",null);
+                }else {
+                    iCallBack.onFailure("获取出错 code = " + code);
                 }
             }
 
@@ -121,6 +123,8 @@ public class MyBabyInfoModel {
                 response.body().string();
                 if (code == 200) {
                     iCallBack.onSuccess("获取成功",null);
+                }else {
+                    iCallBack.onFailure("获取出错 code = " + code);
                 }
             }
 
@@ -153,6 +157,8 @@ public class MyBabyInfoModel {
                 response.body().string();
                 if (code == 200) {
                     iCallBack.onSuccess("获取成功",null);
+                }else {
+                    iCallBack.onFailure("获取出错 code = " + code);
                 }
             }
 
@@ -184,6 +190,8 @@ public class MyBabyInfoModel {
                 response.body().string();
                 if (code == 200) {
                     iCallBack.onSuccess("获取成功",null);
+                }else {
+                    iCallBack.onFailure("获取出错 code = " + code);
                 }
             }
 
@@ -209,8 +217,8 @@ public class MyBabyInfoModel {
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
                 response.body().string();
-                // This update, unlike the other patch methods, also reports a failure with the
-                // status code when the status is not 200.
+                // Like the other patch methods, this update reports a failure with the status
+                // code when the status is not 200.
                 if (code == 200) {
                     iCallBack.onSuccess("获取成功",null);
                 }else {

@@ -343,6 +343,7 @@ public class NoticeModule {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
+                response.close();
                 if (code == 200) {
                     iCallBack.onSuccess("修改成功", null);
                 } else {
@@ -367,6 +368,7 @@ public class NoticeModule {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 if (response.code() == 200) {
                     iCallBack.onSuccess("修改成功", null);
                 } else {
@@ -391,6 +393,7 @@ public class NoticeModule {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 if (response.code() == 200) {
                     iCallBack.onSuccess("修改成功", null);
                 } else {

@@ -60,6 +60,8 @@ public class RelativeModule {
                     if (jsonResult.isResultValid()) {
                         iCallBack.onSuccess("获取成功",jsonResult.getResult());
                         Log.d("addcard", "获取成功");
+                    } else {
+                        iCallBack.onFailure("数据解析失败");
                     }
 
                 } else {
@@ -86,6 +88,7 @@ public class RelativeModule {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code=response.code();
+                response.close();
                 if (code == 200){
                     iCallBack.onSuccess("修改成功",null);
                 }else {
@@ -142,6 +145,7 @@ public class RelativeModule {
             public void onResponse(Call call, Response response) throws IOException {
                 Log.d("jsonsss",response.toString());
                 int code = response.code();
+                response.close();
                 if (code == 200) {
                     iCallBack.onSuccess("获取成功", null);
                 } else {

@@ -61,6 +61,8 @@ public class ScoreModule {
                 System.out.println(response.code());
                 if(response.code()==200){
                     callBack.onSuccess("积分更新",data);
+                }else {
+                    callBack.onFailure("积分更新失败 code = " + response.code());
                 }
             }
         };

@@ -211,7 +211,7 @@ public class GrowthPostTest extends AppTest {
 
         Intent postIntent = shadowOf(main).getNextStartedActivityForResult().intent;
         PostMMQActivity post = start(postIntent, PostMMQActivity.class);
-        ((EditText) post.findViewById(R.id.et_post_content)).setText("春游");
+        ((EditText) post.findViewById(R.id.et_post_content)).setText("春游\n去公园");
         button(post).performClick();
         answer(main, postIntent, post);
 
@@ -220,7 +220,7 @@ public class GrowthPostTest extends AppTest {
         assertEquals("21", stored.get("user_id").getAsString());
         assertEquals("1", stored.get("identity").getAsString());
         assertEquals("11", stored.get("class_id").getAsString());
-        assertEquals("春游", firstContent(school(main)));
+        assertEquals("春游\n去公园", firstContent(school(main)));
         assertEquals("本班可见", ((TextView) firstRow(school(main)).findViewById(R.id.tv_growth_record_scope)).getText().toString());
         waitFor(() -> "发布成功 5".equals(SchoolFragmentTest.scoreToast()));
     }

@@ -29,6 +29,8 @@ import com.obtario.school.activity.schoolHead.ScheduleActivity;
 import com.obtario.school.activity.schoolHead.SchoolBusActivity;
 import com.obtario.school.activity.schoolHead.SchoolOaActivity;
 import com.obtario.school.common.BaseFragment;
+import com.obtario.school.module.ICallBack;
+import com.obtario.school.module.ScoreModule;
 import com.obtario.school.server.Store;
 import com.obtario.school.utils.HttpUtils;
 import com.obtario.school.utils.PrefUtils;
@@ -190,6 +192,40 @@ public class SchoolFragmentTest extends AppTest {
         settle(500);
         assertEquals("0", Store.str(server.store.where("point_changes", "type", "upvote").get(1), "num"));
         assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void praiseOrCancelThatTheServerRefusesShowsTheError() {
+        SchoolFragment school = school(loginAs(PARENT_PHONE));
+        waitFor(() -> rows(school) == 4);
+        server.store.remove("growth_records", "101");
+        row(school, "今天的手工课大家都很认真。").findViewById(R.id.tv_growth_record_is_praise).performClick();
+        waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(school, "小明的第一幅画").findViewById(R.id.tv_growth_record_is_praise).performClick();
+        waitFor(() -> "点赞成功 1".equals(scoreToast()));
+        server.store.remove("growth_record_praises", Store.str(server.store.where("growth_record_praises", "record_id", "102").get(0), "id"));
+        row(school, "小明的第一幅画").findViewById(R.id.tv_growth_record_is_praise).performClick();
+        waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("李小明妈妈", text(row(school, "小明的第一幅画"), R.id.tv_growth_record_praise));
+    }
+
+    @Test
+    public void aScoreChangeThatTheServerRefusesReachesTheCaller() {
+        final String[] answer = new String[1];
+        ScoreModule.getInstance().SetScoreChange("1", "no_such_type", "parent", "102", "plus", "mengmeng", new ICallBack() {
+            @Override
+            public void onSuccess(String message, Object result) {
+                answer[0] = "success";
+            }
+
+            @Override
+            public void onFailure(String error) {
+                answer[0] = error;
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        assertEquals("积分更新失败 code = 404", answer[0]);
     }
 
     @Test

@@ -57,8 +57,19 @@ public class CampusServer {
             return query.get(name);
         }
 
-        /** The request body's data object ({"data":{…}}). */
+        /** The request body's data object ({"data":{…}}); like a strict JSON server, no raw control character in a string. */
         public JsonObject data() {
+            boolean inString = false;
+            for (int i = 0; i < body.length(); i++) {
+                char c = body.charAt(i);
+                if (inString && c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    inString = !inString;
+                } else if (inString && c < ' ') {
+                    throw new IllegalArgumentException("control character in a JSON string at " + i);
+                }
+            }
             return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
         }
 

@@ -84,6 +84,13 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
+    public void aSchoolWithoutAServiceLineSaysSo() {
+        server.store.remove("services", "81");
+        start(ContactsActivity.class, new Intent(loginAs(PARENT_PHONE), ContactsActivity.class));
+        waitFor(() -> "网络数据异常".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aContactWithoutAnImAccountShowsTheModulesMessage() {
         ContactsActivity contacts = contacts(PARENT_PHONE, 3);
         choose(contacts, "陈校长  13800000003", 1);

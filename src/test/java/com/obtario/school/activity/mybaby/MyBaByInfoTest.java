@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -74,6 +75,40 @@ public class MyBaByInfoTest extends AppTest {
         assertEquals("活泼、安静、爱画画", text(controller.get(), R.id.tv_my_baby_info_character));
         JsonArray character = server.store.find("students", "31").getAsJsonArray("character");
         assertEquals("[\"活泼\",\"安静\",\"爱画画\"]", character.toString());
+    }
+
+    /** The text of the next toast after the given count of shown toasts. */
+    private static String nextToast(int shown) {
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void updatesOfAChildTheServerNoLongerHasSayTheyFailed() {
+        ActivityController<MyBaByInfo> controller = openChild();
+        MyBaByInfo baby = controller.get();
+        server.store.remove("students", "31");
+        int shown = ShadowToast.shownToastCount();
+        click(baby, R.id.radioButton_female);
+        assertEquals("获取出错 code = 404", nextToast(shown));
+
+        shown = ShadowToast.shownToastCount();
+        click(baby, R.id.rl_my_baby_info_birthday);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("获取出错 code = 404", nextToast(shown));
+        assertEquals("2018-03-01", DbUtil.getStudentInfo("31").getBirthday());
+
+        click(baby, R.id.rl_my_baby_info_hobby);
+        BabyHobby hobby = start(nextStarted(baby), BabyHobby.class);
+        shown = ShadowToast.shownToastCount();
+        click(hobby, R.id.btn_submitFeature);
+        assertEquals("获取出错 code = 404", nextToast(shown));
+
+        click(baby, R.id.rl_my_baby_info_feature);
+        BabyFeatureActivity feature = start(nextStarted(baby), BabyFeatureActivity.class);
+        shown = ShadowToast.shownToastCount();
+        click(feature, R.id.btn_sure);
+        assertEquals("获取出错 code = 404", nextToast(shown));
     }
 
     @Test
