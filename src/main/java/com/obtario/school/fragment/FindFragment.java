@@ -317,8 +317,9 @@ public class FindFragment extends BaseFragment {
 
                             } else {
                                 // When isSchoolThenJumpInside is 1, the page was opened from the
-                                // school side, so the close and share buttons stay hidden.
-                                if (mainActivity.isSchoolThenJumpInside == 1) {
+                                // school side, so the close and share buttons stay hidden, as on
+                                // a HealthManager page.
+                                if (mainActivity.isSchoolThenJumpInside == 1 || webviewInstance.getUrl().contains("HealthManager")) {
                                     tv_close.setVisibility(View.GONE);
                                     LogUtils.d("dbg:tvclose GONE");
                                     ibShare.setVisibility(View.GONE);
@@ -446,7 +447,7 @@ public class FindFragment extends BaseFragment {
         // With no image the request goes out right away. With an image, Glide's blocking get() has
         // to run off the main thread, and the send happens only after the thumbnail loads; if the
         // load fails, nothing is sent.
-        if (img.equals("")) {
+        if (img == null || img.equals("")) {
             req.message = msg;
             api.sendReq(req);
         } else {
@@ -542,7 +543,7 @@ public class FindFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.id.tv_close)
+    @OnClick(R.id.ib_close)
     public void post(View view) {
         // Close always reloads the find home page in place, not a history step.
         webviewInstance.loadUrl(mainActivity.h5Util.getFind());

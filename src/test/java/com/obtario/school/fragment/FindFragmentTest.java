@@ -183,6 +183,11 @@ public class FindFragmentTest extends AppTest {
             assertEquals("好文", sent.getString("_wxobject_title"));
             assertEquals(SITE + "find/details/7", sent.getString("_wxwebpageobject_webpageUrl"));
         }
+
+        script(find, "getInfo", "{\"title\":\"无图\",\"desc\":\"一篇\",\"link\":\"http://share.example/8\"}");
+        click(main, R.id.ib_share);
+        shareItem(0).performClick();
+        assertEquals("无图", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras().getString("_wxobject_title"));
     }
 
     @Test
