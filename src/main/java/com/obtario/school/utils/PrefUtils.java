@@ -225,7 +225,7 @@ public class PrefUtils {
             }
         } else if (type.equals(TYPE_STAFF)) {
             // For staff, only school and class rows owned by "owner_staff" are used. The class is
-            // only looked up once a school id is stored.
+            // only looked up once a school id is stored, and only among that school's classes.
             List<SchoolInfo> schoolInfoList = DbUtil.getUserDaoSession().getSchoolInfoDao().queryBuilder()
                     .where(SchoolInfoDao.Properties.Owner.eq("owner_staff"))
                     .list();
@@ -236,7 +236,7 @@ public class PrefUtils {
             // school row exists.
             if (!getSchoolId().equals("")) {
                 List<ClazzInfo> clazzInfoList = DbUtil.getUserDaoSession().getClazzInfoDao().queryBuilder()
-                        .where(ClazzInfoDao.Properties.Owner.eq("owner_staff"))
+                        .where(ClazzInfoDao.Properties.Owner.eq("owner_staff"), ClazzInfoDao.Properties.SchoolId.eq(getSchoolId()))
                         .list();
                 if (clazzInfoList != null && clazzInfoList.size() > 0) {
                     setCurClazzId(clazzInfoList.get(0).getClazzId());

@@ -2,6 +2,8 @@ package com.obtario.school.activity.login;
 
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obtario.school.AppTest;
 import com.obtario.school.R;
 import com.obtario.school.activity.MainActivity;
@@ -44,6 +46,21 @@ public class LoginTest extends AppTest {
         assertEquals("11", PrefUtils.getCurClazzId());
         ClazzInfo clazz = DbUtil.getClazz().get(0);
         assertEquals(DbUtil.OWNER_STAFF, clazz.getOwner());
+    }
+
+    @Test
+    public void teacherWithAClassOfAnotherSchoolFirstGetsAClassOfTheStoredSchool() {
+        JsonObject clazz = new JsonObject();
+        clazz.addProperty("name", "二年级一班");
+        clazz.addProperty("org_id", "211");
+        clazz.addProperty("school_id", "2");
+        JsonArray classIds = new JsonArray();
+        classIds.add(server.store.insert("classes", clazz).get("id"));
+        classIds.add("11");
+        server.store.find("staffs", "41").add("class_ids", classIds);
+        loginAs(TEACHER_PHONE);
+        assertEquals("1", PrefUtils.getSchoolId());
+        assertEquals("11", PrefUtils.getCurClazzId());
     }
 
     @Test
