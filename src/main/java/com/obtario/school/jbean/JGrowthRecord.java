@@ -116,8 +116,7 @@ public class JGrowthRecord {
             // A fresh list is made before readList, so after a round trip mPraiseList is never
             // null even if it was null when written.
             mPraiseList = new ArrayList<>();
-            // IncludePraise is not Parcelable, so writeList only succeeds while this list is null
-            // or empty; any entry makes writeToParcel throw.
+            // IncludePraise is Serializable, so writeList writes each entry serialized.
             in.readList(mPraiseList, IncludePraise.class.getClassLoader());
             // The typed list for comments returns null if null was written, unlike mPraiseList.
             mCommentList = in.createTypedArrayList(IncludeComment.CREATOR);
@@ -148,8 +147,8 @@ public class JGrowthRecord {
             // constructor.
             dest.writeStringList(pictures);
             dest.writeParcelable(video, flags);
-            // Uses writeList because IncludePraise is not Parcelable; see the note in the
-            // constructor.
+            // Uses writeList because IncludePraise is Serializable, not Parcelable; see the note
+            // in the constructor.
             dest.writeList(mPraiseList);
             dest.writeTypedList(mCommentList);
         }
@@ -540,9 +539,9 @@ public class JGrowthRecord {
     }
 
     /**
-     * Not Parcelable, which limits how mPraiseList can be parcelled.
+     * Serializable, not Parcelable, so mPraiseList is parcelled through writeList.
      */
-    public static class IncludePraise {
+    public static class IncludePraise implements java.io.Serializable {
 
         public String id;
         public String nickname;

@@ -95,6 +95,8 @@ public class ImageLayout extends RecyclerView {
                 // Nothing opens when the context is not an Activity, for example a wrapped
                 // context.
                 imageFragment.show(((Activity) context).getFragmentManager(), "");
+                // Runs the show now, so a quick second tap already finds it added.
+                ((Activity) context).getFragmentManager().executePendingTransactions();
             }
 
         }
@@ -230,6 +232,13 @@ public class ImageLayout extends RecyclerView {
 
         }
 
+        @Override
+        public void onPause() {
+            super.onPause();
+            // Keeps the page swiped to, so onResume returns to it.
+            index = viewPager.getCurrentItem();
+        }
+
 
         @Override
         public void onDismiss(DialogInterface dialog) {
@@ -241,9 +250,9 @@ public class ImageLayout extends RecyclerView {
         }
 
         public void setData(ArrayList<String> list, int index) {
-            // The list is shared by reference with the grid's urlList, so later setList calls on
-            // the grid change the pager's data too.
-            urlList = list;
+            // A copy of the grid's urlList, so a later setList on the grid leaves the open pager's
+            // data as its adapter last saw it.
+            urlList = new ArrayList<>(list);
             this.index = index;
             if (viewPager != null) {
                 myPagerAdapter.notifyDataSetChanged();

@@ -165,6 +165,8 @@ public class MMQImageLayout extends RecyclerView {
                 imageFragment.setMMQInfo(canDelete,mmqId,userId,userType ,mmqPosition);
                 imageFragment.setOnDeleteCallback(mCallback);
                 imageFragment.show(((Activity) context).getFragmentManager(),"");
+                // Runs the show now, so a quick second tap already finds it added.
+                ((Activity) context).getFragmentManager().executePendingTransactions();
             }
         }
     }
@@ -315,6 +317,13 @@ public class MMQImageLayout extends RecyclerView {
         }
 
         @Override
+        public void onPause() {
+            super.onPause();
+            // Keeps the page swiped to, so onResume returns to it.
+            index = viewPager.getCurrentItem();
+        }
+
+        @Override
         public void onDismiss(DialogInterface dialog) {
             // Frees Glide's memory cache for the full-size images on close. This relies on context
             // still being set, so it must run before context is nulled.
@@ -328,11 +337,11 @@ public class MMQImageLayout extends RecyclerView {
         }
 
         /**
-         * Shares the caller's list rather than copying it, so later changes to the grid's list
-         * show up here. The adapter is refreshed only once the view exists.
+         * Copies the caller's list, so a later setList on the grid leaves the open pager's data as
+         * its adapter last saw it. The adapter is refreshed only once the view exists.
          */
         public void setData(ArrayList<String> urlList,int index) {
-            this.urlList = urlList;
+            this.urlList = new ArrayList<>(urlList);
             this.index = index;
             if(viewPager!=null) {
                 myPagerAdapter.notifyDataSetChanged();

@@ -30,6 +30,7 @@ import com.obtario.school.activity.schoolHead.SchoolBusActivity;
 import com.obtario.school.activity.schoolHead.SchoolOaActivity;
 import com.obtario.school.common.BaseFragment;
 import com.obtario.school.server.Store;
+import com.obtario.school.ui.MMQImageLayout;
 import com.obtario.school.utils.HttpUtils;
 import com.obtario.school.utils.PrefUtils;
 
@@ -253,6 +254,22 @@ public class SchoolFragmentTest extends AppTest {
         assertNull(row(school, "小明的第一幅画"));
         assertNull(server.store.find("growth_records", "102"));
         assertEquals(2, imageMenu(main, school, "李强的照片").getCount());
+    }
+
+    @Test
+    public void aRefreshUnderTheOpenViewerKeepsItsPages() {
+        GrowthPostTest.record(server, "21", "1", "两张", "http://img.campus.example/1.jpg", "http://img.campus.example/2.jpg");
+        SchoolFragment school = school(loginAs(PARENT_PHONE));
+        waitFor(() -> row(school, "两张") != null);
+        find(row(school, "两张"), MMQImageLayout.class).getChildAt(0).performClick();
+        settle(100);
+        ViewPager pager = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
+        GrowthPostTest.record(server, "21", "1", "三张", "http://img.campus.example/3.jpg", "http://img.campus.example/4.jpg", "http://img.campus.example/5.jpg");
+        pullDown(school.slSwipeLayout);
+        waitFor(() -> row(school, "三张") != null);
+        pager.setCurrentItem(1);
+        settle(100);
+        assertEquals(2, pager.getAdapter().getCount());
     }
 
     @Test
