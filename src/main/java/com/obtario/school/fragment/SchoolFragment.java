@@ -251,6 +251,13 @@ public class SchoolFragment extends BaseFragment {
     }
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The pooled comment views belong to this Activity; a recreated one makes its own.
+		TextViewPool.getInstance().pool.clear();
+	}
+
+	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
@@ -871,11 +878,11 @@ public class SchoolFragment extends BaseFragment {
 	}
 
 	private void onCameraResult(int resultCode, Intent data) {
-		// With EXTRA_OUTPUT set, the camera returns no data Intent and writes the photo to
-		// photoPath.
-		if (resultCode == Activity.RESULT_OK && data == null) {
+		// With EXTRA_OUTPUT set, the camera writes the photo to photoPath; the data Intent it
+		// returns, if any, is not needed.
+		if (resultCode == Activity.RESULT_OK) {
             //照片已写入指定路径,通知媒体库扫描后跳转发布页面
-            MediaScannerConnection.scanFile(getActivity(), photoScanPath, null, null);
+            MediaScannerConnection.scanFile(getActivity(), new String[]{photoPath}, null, null);
             ArrayList<String> imageList = new ArrayList<>();
             imageList.add(photoPath);
             gotoPostActivity(imageList);
@@ -1630,7 +1637,7 @@ public class SchoolFragment extends BaseFragment {
 					.transform(new MyGlideRoundTrans(getActivity()))
 					.into(holder.ivHead);
 			//2.姓名
-			if (dataBean.attributes.class_name != null && dataBean.attributes.class_name.equals("")) {
+			if (dataBean.attributes.class_name == null || dataBean.attributes.class_name.equals("")) {
 				holder.tvName.setText(dataBean.attributes.relationship);
 			} else {
 				holder.tvName.setText(dataBean.attributes.relationship + " ("+ dataBean.attributes.class_name + ")");
@@ -2255,6 +2262,7 @@ public class SchoolFragment extends BaseFragment {
 	private void getGrowthRecordByClass(String classId, String userId, String identityId, String pageNumber, String pageSize) {
 		// Responses are applied on the main thread through postHandler. A refresh replaces the
 		// list and a load-more appends to it.
+		final boolean isRefreshAction = this.isRefreshAction;
 		GrowthRecordModule.getInstance().getGrowthRecordByClass(classId, userId, identityId, pageNumber, pageSize, new ICallBack() {
 			@Override
 			public void onSuccess(String message, @Nullable final Object result) {
@@ -2262,8 +2270,8 @@ public class SchoolFragment extends BaseFragment {
 					postHandler(new Runnable() {
 						@Override
 						public void run() {
-							// The flag is read when the response arrives. A newer request may have
-							// changed it in the meantime.
+							// The flag is the one this request was sent with, whatever a newer
+							// request set since.
 							if (isRefreshAction) {
 								mGrowthDataList.clear();
 								mGrowthIncludedList.clear();

@@ -233,6 +233,9 @@ public class GrowthPostTest extends AppTest {
         MainActivity main = loginAs(TEACHER_PHONE);
         Intent camera = postMenu(main, 1);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // A camera may answer with an empty Intent as well as with none.
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals(PostMMQActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
 
         Intent postIntent = shadowOf(main).getNextStartedActivityForResult().intent;
