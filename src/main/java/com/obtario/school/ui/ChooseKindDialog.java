@@ -89,8 +89,8 @@ public class ChooseKindDialog extends Dialog {
             }
 
             KinShip kinShip = list.get(position);
-            // One database lookup per bind. A missing StudentInfo leaves a recycled row showing
-            // the previous student's image and name, because neither view is reset.
+            // One database lookup per bind. A missing StudentInfo resets a recycled row to the
+            // default head and no name.
             StudentInfo info = DbUtil.getStudentInfo(kinShip.getStudentId());
             if (info != null) {
                 Glide.with(MyApplication.context)
@@ -100,9 +100,14 @@ public class ChooseKindDialog extends Dialog {
                         .placeholder(R.drawable.ic_default_head)
                         .error(R.drawable.ic_default_head)
                         .into(holder.ivDialogHead);
+            } else {
+                Glide.clear(holder.ivDialogHead);
+                holder.ivDialogHead.setImageResource(R.drawable.ic_default_head);
             }
             if (info != null) {
                 holder.tvDialogName.setText(info.getName());
+            } else {
+                holder.tvDialogName.setText("");
             }
 
             return convertView;

@@ -926,14 +926,15 @@ public class DbUtil {
     }
 
     /**
-     * Upserts the conversation keyed by phone. A new phone inserts a row with count 1. An existing
-     * row gets count + 1 and the latest name, avatar, text and time. For example, a count of 3
-     * becomes 4.
+     * Upserts the user's conversation keyed by uid and phone. A new pair inserts a row with count
+     * 1. An existing row gets count + 1 and the latest name, avatar, text and time. For example, a
+     * count of 3 becomes 4.
      */
     public synchronized static void updateEmMessage(String uid, String phone, String oppsiteName, String headimg, String text, String time) {
         LogUtils.i("[DbUtil] updateEmMessage");
         EmMessageDao em_messageDao = daoSession.getEmMessageDao();
-        List<EmMessage> listPhone = em_messageDao.queryBuilder().where(EmMessageDao.Properties.Phone.eq(phone)).list();
+        List<EmMessage> listPhone = em_messageDao.queryBuilder().where(EmMessageDao.Properties.Phone.eq(phone),
+                EmMessageDao.Properties.Uid.eq(uid)).list();
 
         if (listPhone == null || listPhone.size() == 0) {
             insertEmMessage(uid, phone, oppsiteName, headimg, text, time);
