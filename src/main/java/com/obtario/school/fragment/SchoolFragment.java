@@ -1466,12 +1466,12 @@ public class SchoolFragment extends BaseFragment {
 				JBanner.ResultBean.AdDataBean.IndexIndexBean dataBean = dataList.get(position);
 				if (dataBean != null && dataBean.var1_img!=null) {
 					Glide.with(getActivity()).load(dataBean.var1_img).crossFade().into(view);
-					// The target URL is kept under its own tag key, and the whole bean under the
-					// default tag; onClick reads the default tag.
+					// The target URL and the whole bean are kept under their own tag keys, as Glide
+					// keeps its request under the default tag; onClick reads the bean.
 					view.setTag(R.id.banner_image, dataBean.var2_url);
 					view.setAdjustViewBounds(true);
 					view.setScaleType(ImageView.ScaleType.FIT_XY);
-					view.setTag(dataBean);
+					view.setTag(R.id.banner_bean, dataBean);
 					view.setOnClickListener(this);
 				}
 				else {
@@ -1485,7 +1485,7 @@ public class SchoolFragment extends BaseFragment {
 		public void onClick(View v) {
 			NBSEventTraceEngine.onClickEventEnter(v, this);
 			Intent intentWebView = new Intent(Intent.ACTION_VIEW);
-			JBanner.ResultBean.AdDataBean.IndexIndexBean dataBean = (JBanner.ResultBean.AdDataBean.IndexIndexBean) v.getTag();
+			JBanner.ResultBean.AdDataBean.IndexIndexBean dataBean = (JBanner.ResultBean.AdDataBean.IndexIndexBean) v.getTag(R.id.banner_bean);
 			intentWebView.setData(Uri.parse(dataBean.var2_url));
 			startActivity(intentWebView);
 			System.out.println("url===="+dataBean.var2_url+"========="+dataBean.adv_id);

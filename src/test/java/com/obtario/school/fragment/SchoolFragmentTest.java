@@ -350,6 +350,17 @@ public class SchoolFragmentTest extends AppTest {
     }
 
     @Test
+    public void aBannerGoneFromTheServerOnAChildSwitchLeavesThePlaceholder() {
+        SchoolFragment school = school(loginAs(PARENT_PHONE));
+        waitFor(() -> bannerPage(school) != null && bannerPage(school).getTag(R.id.banner_image) != null);
+        for (JsonObject banner : new java.util.ArrayList<>(server.store.all("banners"))) {
+            server.store.remove("banners", Store.str(banner, "id"));
+        }
+        pickChild(school, 1);
+        waitFor(() -> rows(school) == 1 && bannerPage(school) != null && !bannerPage(school).hasOnClickListeners());
+    }
+
+    @Test
     public void parentSwitchesTheChildFromTheHeadIcon() {
         MainActivity main = loginAs(PARENT_PHONE);
         SchoolFragment school = school(main);

@@ -151,12 +151,14 @@ public abstract class e {
     }
 
     /**
-     * Returns an empty string rather than throwing when building the JSON fails.
+     * Returns an empty string rather than throwing, or a partial event, when building the JSON fails.
      */
     public String g() {
         try {
             JSONObject json = new JSONObject();
-            b(json);
+            if (!b(json)) {
+                return "";
+            }
             return NBSJSONObjectInstrumentation.toString(json);
         } catch (Throwable t) {
             return "";
