@@ -878,13 +878,15 @@ public class DbUtil {
     }
 
     /**
-     * Only the first row matching the phone is reset. A phone with no row is ignored.
+     * Only the first row of the logged-in user matching the phone is reset. A phone with no row is
+     * ignored.
      */
     public synchronized static void changeCount(String phone) {
         LogUtils.i("[DbUtil] changeCount");
 
         EmMessageDao em_messageDao = getUserDaoSession().getEmMessageDao();
-        List<EmMessage> listPhone = em_messageDao.queryBuilder().where(EmMessageDao.Properties.Phone.eq(phone)).list();
+        List<EmMessage> listPhone = em_messageDao.queryBuilder().where(EmMessageDao.Properties.Phone.eq(phone),
+                EmMessageDao.Properties.Uid.eq(PrefUtils.getUid())).list();
 
         if (listPhone != null && listPhone.size() > 0) {
             EmMessage message = listPhone.get(0);
