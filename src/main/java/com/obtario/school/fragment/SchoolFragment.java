@@ -121,7 +121,6 @@ public class SchoolFragment extends BaseFragment {
 	private String photoFileRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
 	private String photoFilePath = "obtario_photo";
 	private String photoRoot;  //目录
-	private String[] photoScanPath = new String[]{photoFileRoot};
 	//日期格式
 	private SimpleDateFormat mFormat;
 	private String photoPath;

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -353,7 +354,7 @@ public class SchoolFragmentTest extends AppTest {
     public void aBannerGoneFromTheServerOnAChildSwitchLeavesThePlaceholder() {
         SchoolFragment school = school(loginAs(PARENT_PHONE));
         waitFor(() -> bannerPage(school) != null && bannerPage(school).getTag(R.id.banner_image) != null);
-        for (JsonObject banner : new java.util.ArrayList<>(server.store.all("banners"))) {
+        for (JsonObject banner : new ArrayList<>(server.store.all("banners"))) {
             server.store.remove("banners", Store.str(banner, "id"));
         }
         pickChild(school, 1);
