@@ -21,11 +21,11 @@ class AddCardClickListener implements View.OnClickListener {
         // Enter and exit calls bracket the click so the trace engine can time it; keep any new
         // logic between them.
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        Intent adCardIntent = new Intent(activity, CardManageAddActivity.class);
-        adCardIntent.putExtra("studentId", activity.studentId);
+        Intent intent = new Intent(activity, CardManageAddActivity.class);
+        intent.putExtra("studentId", activity.studentId);
         // The "addCard" extra tells the add screen which screen started it.
-        adCardIntent.putExtra("addCard", "ClassCardDetail");
-        activity.startActivity(adCardIntent);
+        intent.putExtra("addCard", "ClassCardDetail");
+        activity.startActivity(intent);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -23,8 +23,7 @@ class CardManageAddClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, CardManageAddActivity.class);
         // The id comes from saved preferences, not from the activity, so it is whatever student
         // was stored last.
-        String studentId = PrefUtils.getCurStudentId();
-        intent.putExtra("studentId", studentId);
+        intent.putExtra("studentId", PrefUtils.getCurStudentId());
         // This extra tells the add screen which screen opened it; its key and value must match
         // what that screen checks for.
         intent.putExtra("addCard", "CardActivity");

@@ -16,14 +16,14 @@ class CardManageAddTypeListener implements RadioGroup.OnCheckedChangeListener{
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup radioGroup, int i) {
+	public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 		// Checks are against the live view ids; an id matching neither button leaves cardType as
 		// it was.
-		if (activity.radioParent.getId() == i) {
+		if (activity.radioParent.getId() == checkedId) {
 			activity.cardType = "parent-card";
 		}
 
-		if (activity.radioStudent.getId() == i) {
+		if (activity.radioStudent.getId() == checkedId) {
 			activity.cardType = "student-card";
 		}
 		// Same condition and styles as CardManageAddNumberWatcher, so changing the type and
