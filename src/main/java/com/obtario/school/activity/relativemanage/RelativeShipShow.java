@@ -36,7 +36,7 @@ public class RelativeShipShow extends BaseActivity {
         toolbar.setNavigationOnClickListener(new RelativeShipShowBackClickListener(this));
         RelativeAdapter adapter = new RelativeAdapter(getResources().getStringArray(R.array.relative_ship));
         gvRelativeShip.setAdapter(adapter);
-        gvRelativeShip.setOnItemClickListener(new RelativeShipShowSeriesItemClickListener(this, adapter));
+        gvRelativeShip.setOnItemClickListener(new RelativeShipShowItemClickListener(this, adapter));
     }
 
     void finish(View view) {
@@ -54,7 +54,7 @@ public class RelativeShipShow extends BaseActivity {
             this.relations = relations;
         }
 
-        void setSeclection(int position) {
+        void setSelection(int position) {
             selection = position;
         }
 

@@ -11,14 +11,14 @@ import com.obtario.school.R;
  * Handles a tap on a relationship in the grid by marking it selected and storing its text on the
  * activity.
  */
-class RelativeShipShowSeriesItemClickListener implements AdapterView.OnItemClickListener {
+class RelativeShipShowItemClickListener implements AdapterView.OnItemClickListener {
 	final RelativeShipShow activity;
-	final RelativeShipShow.RelativeAdapter seriesAdapter;
-	RelativeShipShowSeriesItemClickListener(
+	final RelativeShipShow.RelativeAdapter adapter;
+	RelativeShipShowItemClickListener(
 			 RelativeShipShow activity,
-			 RelativeShipShow.RelativeAdapter seriesAdapter){
+			 RelativeShipShow.RelativeAdapter adapter){
 				this.activity = activity;
-				this.seriesAdapter = seriesAdapter;
+				this.adapter = adapter;
     }
 	@Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -30,11 +30,11 @@ class RelativeShipShowSeriesItemClickListener implements AdapterView.OnItemClick
     				ContextCompat.getColor(activity, R.color.org_ffbf00));
         // The adapter needs a data change notice after the selection moves so the grid redraws the
         // highlight.
-        seriesAdapter.setSeclection(position);
-        seriesAdapter.notifyDataSetChanged();
+        adapter.setSelection(position);
+        adapter.notifyDataSetChanged();
         // member takes the chosen item's toString text; the position must lie within the adapter's
         // items.
-        activity.member = seriesAdapter.getItem(position).toString();
+        activity.member = adapter.getItem(position).toString();
         NBSEventTraceEngine.onItemClickExit();
     }
 }
