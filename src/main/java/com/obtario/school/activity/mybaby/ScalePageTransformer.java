@@ -29,7 +29,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
 		// at full opacity.
 		page.setAlpha(value);
 		// Below API 19 the parent is asked to lay out again so the scale change shows.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			page.getParent().requestLayout();
 		}
 	}
