@@ -36,7 +36,7 @@ public class FindMessage extends BaseActivity {
         });
         MessageListAdapter adapter = new MessageListAdapter();
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new FindMessage$1(this));
+        listView.setOnItemClickListener(new FindMessageItemClickListener(this));
         adapter.attach(this, "find", slSwipeLayout, no_message_relativeLayout, ll_list_container);
     }
 }

@@ -29,7 +29,7 @@ public class FindMessageDetail extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_message_detail);
         ButterKnife.bind(this);
-        toolbar.setNavigationOnClickListener(new FindMessageDetail$1(this));
+        toolbar.setNavigationOnClickListener(new FindMessageDetailBackListener(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {

@@ -18,7 +18,7 @@ public class LeaveMessageActivity extends MessageListActivity {
 
     @Override
     View.OnClickListener backListener() {
-        return new LeaveMessageActivity$1(this);
+        return new LeaveMessageBackListener(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class MMQMessageActivity extends MessageListActivity {
 
     @Override
     View.OnClickListener backListener() {
-        return new MMQMessageActivity$1(this);
+        return new MMQMessageBackListener(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MMQuanMessage extends BaseActivity {
         ButterKnife.bind(this);
         MessageListAdapter adapter = new MessageListAdapter();
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new MMQuanMessage$1(this));
+        listView.setOnItemClickListener(new MMQuanMessageItemClickListener(this));
         adapter.attach(this, "mmq", slSwipeLayout, no_message_relativeLayout, ll_list_container);
     }
 }

@@ -18,7 +18,7 @@ public class NewsMessageActivity extends MessageListActivity {
 
     @Override
     View.OnClickListener backListener() {
-        return new NewsMessageActivity$1(this);
+        return new NewsMessageBackListener(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class NoticeMessageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_message);
         ButterKnife.bind(this);
-        toolbar.setNavigationOnClickListener(new NoticeMessageActivity$1(this));
+        toolbar.setNavigationOnClickListener(new NoticeMessageBackListener(this));
         MessageListAdapter adapter = new MessageListAdapter();
         lvNotice.setAdapter(adapter);
         lvNotice.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -10,21 +10,21 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  * List tap handler: opens FindMessageDetail for the tapped row, passing the adapter's row id as
  * the message id.
  */
-class FindMessage$1 implements AdapterView.OnItemClickListener {
-  final FindMessage this$0;
+class FindMessageItemClickListener implements AdapterView.OnItemClickListener {
+  final FindMessage activity;
   
-  FindMessage$1(FindMessage activity) {
-    this.this$0 = activity;
+  FindMessageItemClickListener(FindMessage activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     NBSEventTraceEngine.onItemClickEnter(view, position, this);
-    Intent intent = new Intent(this.this$0, FindMessageDetail.class);
+    Intent intent = new Intent(activity, FindMessageDetail.class);
     // The id is sent as a decimal string, so the detail screen must read MESSAGE_ID as a String;
     // for example id 42 is sent as "42".
     intent.putExtra("MESSAGE_ID", String.valueOf(id));
-    this.this$0.startActivity(intent);
+    activity.startActivity(intent);
     NBSEventTraceEngine.onItemClickExit();
   }
 }

@@ -5,19 +5,20 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * The toolbar click finishes the activity, bracketed by the trace enter and exit calls.
+ * The toolbar click finishes the activity; the trace enter and exit calls surround the finish
+ * call.
  */
-class NoticeMessageActivity$1 implements View.OnClickListener {
-  final NoticeMessageActivity this$0;
+class MMQMessageBackListener implements View.OnClickListener {
+  final MMQMessageActivity activity;
   
-  NoticeMessageActivity$1(NoticeMessageActivity activity) {
-    this.this$0 = activity;
+  MMQMessageBackListener(MMQMessageActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onClick(View view) {
     NBSEventTraceEngine.onClickEventEnter(view, this);
-    this.this$0.finish();
+    activity.finish();
     NBSEventTraceEngine.onClickEventExit();
   }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * The toolbar click finishes the activity; the trace exit call runs afterwards.
+ * The toolbar click finishes the activity, bracketed by the trace enter and exit calls.
  */
-class NewsMessageActivity$1 implements View.OnClickListener {
-  final NewsMessageActivity this$0;
+class NoticeMessageBackListener implements View.OnClickListener {
+  final NoticeMessageActivity activity;
   
-  NewsMessageActivity$1(NewsMessageActivity activity) {
-    this.this$0 = activity;
+  NoticeMessageBackListener(NoticeMessageActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onClick(View view) {
     NBSEventTraceEngine.onClickEventEnter(view, this);
-    this.this$0.finish();
+    activity.finish();
     NBSEventTraceEngine.onClickEventExit();
   }
 }

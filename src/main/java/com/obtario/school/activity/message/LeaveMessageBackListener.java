@@ -8,17 +8,17 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  * The toolbar click simply finishes the activity, and the exit trace call runs after finish
  * returns.
  */
-class LeaveMessageActivity$1 implements View.OnClickListener {
-  final LeaveMessageActivity this$0;
+class LeaveMessageBackListener implements View.OnClickListener {
+  final LeaveMessageActivity activity;
   
-  LeaveMessageActivity$1(LeaveMessageActivity activity) {
-    this.this$0 = activity;
+  LeaveMessageBackListener(LeaveMessageActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onClick(View view) {
     NBSEventTraceEngine.onClickEventEnter(view, this);
-    this.this$0.finish();
+    activity.finish();
     NBSEventTraceEngine.onClickEventExit();
   }
 }

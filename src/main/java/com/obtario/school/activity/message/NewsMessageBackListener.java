@@ -5,20 +5,19 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * The toolbar click finishes the activity; the trace enter and exit calls surround the finish
- * call.
+ * The toolbar click finishes the activity; the trace exit call runs afterwards.
  */
-class MMQMessageActivity$1 implements View.OnClickListener {
-  final MMQMessageActivity this$0;
+class NewsMessageBackListener implements View.OnClickListener {
+  final NewsMessageActivity activity;
   
-  MMQMessageActivity$1(MMQMessageActivity activity) {
-    this.this$0 = activity;
+  NewsMessageBackListener(NewsMessageActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onClick(View view) {
     NBSEventTraceEngine.onClickEventEnter(view, this);
-    this.this$0.finish();
+    activity.finish();
     NBSEventTraceEngine.onClickEventExit();
   }
 }

@@ -8,20 +8,20 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  * Back handler for the detail WebView: goes back in the page history while it can and finishes the
  * activity only on the first page.
  */
-class FindMessageDetail$1 implements View.OnClickListener {
-  final FindMessageDetail this$0;
+class FindMessageDetailBackListener implements View.OnClickListener {
+  final FindMessageDetail activity;
   
-  FindMessageDetail$1(FindMessageDetail activity) {
-    this.this$0 = activity;
+  FindMessageDetailBackListener(FindMessageDetail activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onClick(View view) {
     NBSEventTraceEngine.onClickEventEnter(view, this);
-    if (this.this$0.webView.canGoBack()) {
-        this.this$0.webView.goBack();
+    if (activity.webView.canGoBack()) {
+        activity.webView.goBack();
     } else {
-    	this.this$0.finish();
+    	activity.finish();
     }
     
     NBSEventTraceEngine.onClickEventExit();
