@@ -22,7 +22,7 @@ abstract class MessageListActivity extends BaseActivity {
     /** The screen's title. */
     abstract int title();
 
-    /** The toolbar's back listener (the first commit's one of each screen). */
+    /** The toolbar's back listener. */
     abstract View.OnClickListener backListener();
 
     /** The message type that the server lists. */
