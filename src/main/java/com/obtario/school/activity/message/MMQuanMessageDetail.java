@@ -15,6 +15,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obtario.school.R;
 import com.obtario.school.common.BaseActivity;
+import com.obtario.school.fragment.SchoolFragment;
 import com.obtario.school.jbean.JGrowthRecord;
 import com.obtario.school.module.GrowthRecordModule;
 import com.obtario.school.module.ICallBack;
@@ -69,10 +70,10 @@ public class MMQuanMessageDetail extends BaseActivity {
             }
         });
         if ("parent".equals(PrefUtils.getType())) {
-            userType = "1";
+            userType = SchoolFragment.TYPE_PARENT;
             userId = PrefUtils.getParentId();
         } else {
-            userType = "2";
+            userType = SchoolFragment.TYPE_STAFF;
             userId = PrefUtils.getStaffId();
         }
         recordId = getIntent().getStringExtra("MESSAGE_ID");
