@@ -181,9 +181,9 @@ public class MMQuanMessageDetail extends BaseActivity {
     }
 
     /** 点一行评论或回复即回复它的作者 */
-    private void addCommentLine(LinearLayout comments, CommentTextView.DateBean date) {
+    private void addCommentLine(LinearLayout comments, CommentTextView.DateBean comment) {
         CommentTextView textView = new CommentTextView(this);
-        textView.setDate(date);
+        textView.setDate(comment);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
