@@ -15,7 +15,7 @@ public class LoginBindPhoneActivity extends LoginActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbar.setNavigationOnClickListener(new LoginBindPhoneActivity$1(this));
+        toolbar.setNavigationOnClickListener(new LoginBindPhoneActivityCloseClickListener(this));
     }
 
     @Override

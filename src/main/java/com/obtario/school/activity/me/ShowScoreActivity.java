@@ -24,7 +24,7 @@ public class ShowScoreActivity extends WebPageActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_score);
         ButterKnife.bind(this);
-        toolbar.setNavigationOnClickListener(new ShowScoreActivity$1(this));
+        toolbar.setNavigationOnClickListener(new ShowScoreActivityBackClickListener(this));
         load(new H5Util().getScore());
     }
 

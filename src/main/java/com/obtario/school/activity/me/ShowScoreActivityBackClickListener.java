@@ -8,11 +8,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  * Close handler that walks the WebView history back one page at a time and only finishes the
  * activity once there is no page left to return to.
  */
-class ShowScoreActivity$1 implements View.OnClickListener {
-  final ShowScoreActivity this$0;
+class ShowScoreActivityBackClickListener implements View.OnClickListener {
+  final ShowScoreActivity activity;
   
-  ShowScoreActivity$1(ShowScoreActivity activity) {
-    this.this$0 = activity;
+  ShowScoreActivityBackClickListener(ShowScoreActivity activity) {
+    this.activity = activity;
   }
   
   @Override
@@ -20,10 +20,10 @@ class ShowScoreActivity$1 implements View.OnClickListener {
     // The enter and exit trace calls bracket the handler, so any new early return has to still
     // reach onClickEventExit.
     NBSEventTraceEngine.onClickEventEnter(view, this); 
-    if (this.this$0.webView.canGoBack()) {
-        this.this$0.webView.goBack();
+    if (activity.webView.canGoBack()) {
+        activity.webView.goBack();
     } else {
-    	this.this$0.finish();
+    	activity.finish();
     }
     NBSEventTraceEngine.onClickEventExit();
   }

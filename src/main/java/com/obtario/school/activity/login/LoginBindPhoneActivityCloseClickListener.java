@@ -8,10 +8,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  * Back-navigation click listener for LoginBindPhoneActivity; closing the screen is its only
  * action.
  */
-class LoginBindPhoneActivity$1 implements View.OnClickListener {
+class LoginBindPhoneActivityCloseClickListener implements View.OnClickListener {
   final LoginBindPhoneActivity activity;
 
-  LoginBindPhoneActivity$1(LoginBindPhoneActivity activity) {
+  LoginBindPhoneActivityCloseClickListener(LoginBindPhoneActivity activity) {
     this.activity = activity;
   }
 
