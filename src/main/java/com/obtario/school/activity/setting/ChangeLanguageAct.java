@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
  * 切换语言：English / 中文
  */
 public class ChangeLanguageAct extends BaseActivity {
-    ImageView imageView1;
-    ImageView imageView2;
+    ImageView ivEnglish;
+    ImageView ivChinese;
     CustomToolbar ctbToolbar;
 
     @Override
@@ -29,15 +29,15 @@ public class ChangeLanguageAct extends BaseActivity {
         ButterKnife.bind(this);
         ctbToolbar.setNavigationOnClickListener(new BackClickListener(this));
         boolean english = Locale.ENGLISH.getLanguage().equals(getLanguage(this));
-        imageView1.setVisibility(english ? View.VISIBLE : View.INVISIBLE);
-        imageView2.setVisibility(english ? View.INVISIBLE : View.VISIBLE);
+        ivEnglish.setVisibility(english ? View.VISIBLE : View.INVISIBLE);
+        ivChinese.setVisibility(english ? View.INVISIBLE : View.VISIBLE);
     }
 
-    void changeLaguage1() {
+    void changeToEnglish() {
         change(Locale.ENGLISH.getLanguage());
     }
 
-    void changeLaguage2() {
+    void changeToChinese() {
         change(Locale.CHINESE.getLanguage());
     }
 

@@ -11,8 +11,8 @@ import com.obtario.school.R;
 import com.obtario.school.ui.CustomToolbar;
 
 /**
- * Binds the language screen views and routes clicks on the two language rows to changeLaguage1 and
- * changeLaguage2.
+ * Binds the language screen views and routes clicks on the two language rows to changeToEnglish and
+ * changeToChinese.
  */
 @SuppressWarnings("ALL")
 public class ChangeLanguageAct_ViewBinding<T extends ChangeLanguageAct> implements Unbinder {
@@ -31,25 +31,25 @@ public class ChangeLanguageAct_ViewBinding<T extends ChangeLanguageAct> implemen
     View view;
     // Required lookups throw if the id is missing from the layout or the view has another type, so
     // the layout must keep these ids.
-    target.imageView1 = finder.findRequiredViewAsType(source, R.id.iv_language_english, "field 'imageView1'", ImageView.class);
-    target.imageView2 = finder.findRequiredViewAsType(source, R.id.iv_language_chinese, "field 'imageView2'", ImageView.class);
+    target.ivEnglish = finder.findRequiredViewAsType(source, R.id.iv_language_english, "field 'ivEnglish'", ImageView.class);
+    target.ivChinese = finder.findRequiredViewAsType(source, R.id.iv_language_chinese, "field 'ivChinese'", ImageView.class);
     target.ctbToolbar = finder.findRequiredViewAsType(source, R.id.ctb_toolbar, "field 'ctbToolbar'", CustomToolbar.class);
-    view = finder.findRequiredView(source, R.id.rl_language_english, "method 'changeLaguage1'");
+    view = finder.findRequiredView(source, R.id.rl_language_english, "method 'changeToEnglish'");
     view2131624384 = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap does not switch twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.changeLaguage1();
+        target.changeToEnglish();
       }
     });
-    view = finder.findRequiredView(source, R.id.rl_language_chinese, "method 'changeLaguage2'");
+    view = finder.findRequiredView(source, R.id.rl_language_chinese, "method 'changeToChinese'");
     view2131624382 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.changeLaguage2();
+        target.changeToChinese();
       }
     });
   }
@@ -60,8 +60,8 @@ public class ChangeLanguageAct_ViewBinding<T extends ChangeLanguageAct> implemen
     // Calling unbind twice is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.imageView1 = null;
-    target.imageView2 = null;
+    target.ivEnglish = null;
+    target.ivChinese = null;
     target.ctbToolbar = null;
 
     // Listeners are removed before the references are dropped so the rows no longer call into a

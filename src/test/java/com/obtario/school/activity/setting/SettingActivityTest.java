@@ -42,12 +42,12 @@ public class SettingActivityTest extends AppTest {
     public void englishAndBackFollowedByTheScreensAlsoAfterARestart() {
         MainActivity main = loginAs(PARENT_PHONE);
         ChangeLanguageAct language = openFromMeTab(main, R.id.tv_me_language, ChangeLanguageAct.class);
-        assertEquals(View.VISIBLE, language.imageView2.getVisibility());
-        assertEquals(View.INVISIBLE, language.imageView1.getVisibility());
+        assertEquals(View.VISIBLE, language.ivChinese.getVisibility());
+        assertEquals(View.INVISIBLE, language.ivEnglish.getVisibility());
 
         click(language, R.id.rl_language_english);
         ChangeLanguageAct english = start(nextStarted(language), ChangeLanguageAct.class);
-        assertEquals(View.VISIBLE, english.imageView1.getVisibility());
+        assertEquals(View.VISIBLE, english.ivEnglish.getVisibility());
         assertEquals("Language", english.ctbToolbar.getCustomTitle().getText().toString());
         Intent restarted = nextStarted(language);
         assertTrue((restarted.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
