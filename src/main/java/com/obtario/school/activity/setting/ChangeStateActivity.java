@@ -33,12 +33,12 @@ public class ChangeStateActivity extends BaseActivity {
         showState();
     }
 
-    void changeState1() {
+    void changeToParent() {
         PrefUtils.setType(PrefUtils.TYPE_PARENT);
         showState();
     }
 
-    void changeState2() {
+    void changeToStaff() {
         PrefUtils.setType(PrefUtils.TYPE_STAFF);
         showState();
     }

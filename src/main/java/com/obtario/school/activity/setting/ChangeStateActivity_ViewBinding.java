@@ -11,8 +11,8 @@ import com.obtario.school.R;
 import com.obtario.school.ui.CustomToolbar;
 
 /**
- * Binds the toolbar and the parent and teacher images, and sends row clicks to changeState1 and
- * changeState2.
+ * Binds the toolbar and the parent and teacher images, and sends row clicks to changeToParent and
+ * changeToStaff.
  */
 @SuppressWarnings("ALL")
 public class ChangeStateActivity_ViewBinding<T extends ChangeStateActivity> implements Unbinder {
@@ -31,21 +31,21 @@ public class ChangeStateActivity_ViewBinding<T extends ChangeStateActivity> impl
     target.ctbToolbar = finder.findRequiredViewAsType(source, R.id.ctb_toolbar, "field 'ctbToolbar'", CustomToolbar.class);
     target.imageViewParent = finder.findRequiredViewAsType(source, R.id.iv_state_parent, "field 'imageViewParent'", ImageView.class);
     target.imageViewTeacher = finder.findRequiredViewAsType(source, R.id.iv_state_teacher, "field 'imageViewTeacher'", ImageView.class);
-    view = finder.findRequiredView(source, R.id.fl_state_parent, "method 'changeState1'");
+    view = finder.findRequiredView(source, R.id.fl_state_parent, "method 'changeToParent'");
     view2131624387 = view;
-    // Debounced so rapid taps on the parent row fire changeState1 only once.
+    // Debounced so rapid taps on the parent row fire changeToParent only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.changeState1();
+        target.changeToParent();
       }
     });
-    view = finder.findRequiredView(source, R.id.fl_state_teacher, "method 'changeState2'");
+    view = finder.findRequiredView(source, R.id.fl_state_teacher, "method 'changeToStaff'");
     view2131624389 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.changeState2();
+        target.changeToStaff();
       }
     });
   }
