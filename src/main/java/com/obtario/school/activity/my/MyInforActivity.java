@@ -34,7 +34,7 @@ public class MyInforActivity extends BaseActivity {
     static final int REQUEST_RELATIVE = 4;
 
     ImageView ivMyInfoHeader;
-    TextView typeMama;
+    TextView tvUserRole;
     CustomToolbar toolbar;
     Button btChangePhoto;
     RelativeLayout rlRoot;
@@ -98,8 +98,8 @@ public class MyInforActivity extends BaseActivity {
             tvStaffPhone.setText(staff.getPhone());
             SchoolInfo school = DbUtil.getSchoolInfo(staff.getSchoolId());
             tvStaffDepartment.setText(school == null ? "" : school.getName());
-            typeMama.setText(PrefUtils.AUTHORITY_PRINCIPAL.equals(PrefUtils.getAuthority()) ? R.string.my_info_principal : R.string.my_info_teacher);
-            staffPosition.setText(typeMama.getText());
+            tvUserRole.setText(PrefUtils.AUTHORITY_PRINCIPAL.equals(PrefUtils.getAuthority()) ? R.string.my_info_principal : R.string.my_info_teacher);
+            staffPosition.setText(tvUserRole.getText());
             showHeader(staff.getHeadImg());
         }
     }
@@ -121,7 +121,7 @@ public class MyInforActivity extends BaseActivity {
 
     private void showRelation(String relation) {
         tvMyinfoRelative.setText(relation);
-        typeMama.setText(relation);
+        tvUserRole.setText(relation);
     }
 
     private void showHeader(String headimg) {
@@ -134,7 +134,7 @@ public class MyInforActivity extends BaseActivity {
                 Configs.SystemPicture.PHOTO_REQUEST_GALLERY);
     }
 
-    void showName() {
+    void changeName() {
         startActivity(new Intent(this, ChangeName.class));
     }
 

@@ -33,7 +33,7 @@ public class MyInforActivity_ViewBinding<T extends MyInforActivity> implements U
     this.target = target;
 
     target.ivMyInfoHeader = finder.findRequiredViewAsType(source, R.id.iv_my_info_header, "field 'ivMyInfoHeader'", ImageView.class);
-    target.typeMama = finder.findRequiredViewAsType(source, R.id.type_mama, "field 'typeMama'", TextView.class);
+    target.tvUserRole = finder.findRequiredViewAsType(source, R.id.type_mama, "field 'tvUserRole'", TextView.class);
     target.toolbar = finder.findRequiredViewAsType(source, R.id.ctb_toolbar, "field 'toolbar'", CustomToolbar.class);
     View view;
     // The view is looked up once, then cast, so the same instance is both stored in the field and
@@ -57,12 +57,12 @@ public class MyInforActivity_ViewBinding<T extends MyInforActivity> implements U
     target.rlStaffPhone = finder.findRequiredViewAsType(source, R.id.rl_staff_phone, "field 'rlStaffPhone'", RelativeLayout.class);
     target.tvParentName = finder.findRequiredViewAsType(source, R.id.tv_parent_name, "field 'tvParentName'", TextView.class);
     // Tapping the name row calls showName; the view argument is not passed on.
-    view = finder.findRequiredView(source, R.id.rl_parent_name, "field 'rlParentName' and method 'showName'");
+    view = finder.findRequiredView(source, R.id.rl_parent_name, "field 'rlParentName' and method 'changeName'");
     target.rlParentName = finder.castView(view, R.id.rl_parent_name, "field 'rlParentName'", RelativeLayout.class);
     rlParentNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.showName();
+        target.changeName();
       }
     });
     target.tvTeacherUsername = finder.findRequiredViewAsType(source, R.id.tv_teacher_username, "field 'tvTeacherUsername'", TextView.class);
@@ -99,7 +99,7 @@ public class MyInforActivity_ViewBinding<T extends MyInforActivity> implements U
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivMyInfoHeader = null;
-    target.typeMama = null;
+    target.tvUserRole = null;
     target.toolbar = null;
     target.btChangePhoto = null;
     target.rlRoot = null;
