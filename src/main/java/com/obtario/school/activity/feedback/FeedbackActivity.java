@@ -38,7 +38,7 @@ public class FeedbackActivity extends BaseActivity {
         });
     }
 
-    void exChange(View view) {
+    void submitOrClose(View view) {
         if (resultArea.getVisibility() == View.VISIBLE) {
             finish();
             return;

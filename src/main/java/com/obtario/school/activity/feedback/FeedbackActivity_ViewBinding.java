@@ -13,7 +13,7 @@ import com.obtario.school.R;
 import com.obtario.school.ui.CustomToolbar;
 
 /**
- * Binds the feedback form and result areas plus the single button whose click calls exChange.
+ * Binds the feedback form and result areas plus the single button whose click calls submitOrClose.
  */
 public class FeedbackActivity_ViewBinding<T extends FeedbackActivity> implements Unbinder {
   private View view2131624257;
@@ -30,15 +30,15 @@ public class FeedbackActivity_ViewBinding<T extends FeedbackActivity> implements
     target.etFeedbackContent = finder.findRequiredViewAsType(source, R.id.et_feedback_content, "field 'etFeedbackContent'", EditText.class);
     // One lookup serves both the field and the click method, so the button id must stay the same
     // for both.
-    view = finder.findRequiredView(source, R.id.btn_submit_or_close, "field 'btnSubmitOrClose' and method 'exChange'");
+    view = finder.findRequiredView(source, R.id.btn_submit_or_close, "field 'btnSubmitOrClose' and method 'submitOrClose'");
     target.btnSubmitOrClose = finder.castView(view, R.id.btn_submit_or_close, "field 'btnSubmitOrClose'", Button.class);
     view2131624257 = view;
-    // Debouncing blocks a quick second tap from calling exChange again.
+    // Debouncing blocks a quick second tap from calling submitOrClose again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The clicked view is passed on, so exChange receives the button itself.
-        target.exChange(p0);
+        // The clicked view is passed on, so submitOrClose receives the button itself.
+        target.submitOrClose(p0);
       }
     });
   }
