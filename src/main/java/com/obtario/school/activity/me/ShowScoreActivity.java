@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
  */
 public class ShowScoreActivity extends WebPageActivity {
     CustomToolbar toolbar;
-    ImageView imageView;
+    ImageView ibClose;
     RelativeLayout relativeLayout;
 
     @Override

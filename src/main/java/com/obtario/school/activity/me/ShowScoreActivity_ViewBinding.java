@@ -29,10 +29,10 @@ public class ShowScoreActivity_ViewBinding<T extends ShowScoreActivity> implemen
     target.pg1 = finder.findRequiredViewAsType(source, R.id.progressBar1, "field 'pg1'", ProgressBar.class);
     target.toolbar = finder.findRequiredViewAsType(source, R.id.ctb_toolbar, "field 'toolbar'", CustomToolbar.class);
     View view;
-    // The close button is looked up once and used both for the imageView field and for the click
+    // The close button is looked up once and used both for the ibClose field and for the click
     // handler, so both depend on ib_close being present.
-    view = finder.findRequiredView(source, R.id.ib_close, "field 'imageView' and method 'click_close'");
-    target.imageView = finder.castView(view, R.id.ib_close, "field 'imageView'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'click_close'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'", ImageView.class);
     view2131624278 = view;
     // The debouncing listener drops repeat taps that arrive in quick succession, so click_close is
     // not run twice for one double tap.
@@ -55,7 +55,7 @@ public class ShowScoreActivity_ViewBinding<T extends ShowScoreActivity> implemen
     target.webView = null;
     target.pg1 = null;
     target.toolbar = null;
-    target.imageView = null;
+    target.ibClose = null;
     target.relativeLayout = null;
 
     view2131624278.setOnClickListener(null);
