@@ -32,7 +32,7 @@ public class WXEntryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // WeChat itself is not on the machine; its auth answer is read from the extras it delivers.
+        // The auth answer is read from the extras that WeChat delivers.
         onResp(new SendAuth.Resp(getIntent().getExtras()));
     }
 
