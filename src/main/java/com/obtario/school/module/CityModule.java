@@ -39,7 +39,7 @@ public class CityModule {
         Map<String,String> params = new HashMap<>();
         params.put("region_id", rigion_id);
 
-        Callback cracker = new Callback() {
+        Callback callback = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callBack.onFailure("网络异常");
@@ -56,7 +56,7 @@ public class CityModule {
                 }
             }
         };
-        HttpUtils.getInstance().getAsync(UrlConst.URL_SET_USER_REGION, params, cracker);
+        HttpUtils.getInstance().getAsync(UrlConst.URL_SET_USER_REGION, params, callback);
     }
     
 }
