@@ -61,8 +61,7 @@ public class CalendarModule {
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     HttpUtils.JsonResult<JPersonAttendance> result = HttpUtils.getInstance().fromJson(json, JPersonAttendance.class);
                     if (result.isResultValid()) {
-                        JPersonAttendance JPersonAttendance = result.getResult();
-                        iCallBack.onSuccess("获取成功", JPersonAttendance);
+                        iCallBack.onSuccess("获取成功", result.getResult());
                     } else {
                         iCallBack.onFailure("");
                     }
@@ -101,8 +100,7 @@ public class CalendarModule {
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     HttpUtils.JsonResult<JPersonAttendance> result = HttpUtils.getInstance().fromJson(json, JPersonAttendance.class);
                     if (result.isResultValid()) {
-                        JPersonAttendance JPersonAttendance = result.getResult();
-                        iCallBack.onSuccess("获取成功", JPersonAttendance);
+                        iCallBack.onSuccess("获取成功", result.getResult());
                     } else {
                         iCallBack.onFailure("");
                     }
@@ -140,8 +138,7 @@ public class CalendarModule {
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     HttpUtils.JsonResult<JStaffAttendance> result = HttpUtils.getInstance().fromJson(json, JStaffAttendance.class);
                     if (result.isResultValid()) {
-                        JStaffAttendance JStaffAttendance = result.getResult();
-                        iCallBack.onSuccess("获取成功", JStaffAttendance);
+                        iCallBack.onSuccess("获取成功", result.getResult());
                     } else {
                         iCallBack.onFailure("");
                     }
@@ -179,8 +176,7 @@ public class CalendarModule {
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     HttpUtils.JsonResult<JStaffAttendance> result = HttpUtils.getInstance().fromJson(json, JStaffAttendance.class);
                     if (result.isResultValid()) {
-                        JStaffAttendance JStaffAttendance = result.getResult();
-                        iCallBack.onSuccess("获取成功", JStaffAttendance);
+                        iCallBack.onSuccess("获取成功", result.getResult());
                     } else {
                         iCallBack.onFailure("");
                     }

@@ -63,8 +63,7 @@ public class CardModule {
                 if (responseCode == HttpURLConnection.HTTP_CREATED) {
                     HttpUtils.JsonResult<JAddCardBean> result = HttpUtils.getInstance().fromJson(json, JAddCardBean.class);
                     if (result.isResultValid()) {
-                        JAddCardBean JAddCardBean = result.getResult();
-                        iCallBack.onSuccess("获取成功", JAddCardBean);
+                        iCallBack.onSuccess("获取成功", result.getResult());
                         Log.d("addcard","获取成功");
                     } else {
                         iCallBack.onFailure("数据解析失败");
@@ -73,7 +72,7 @@ public class CardModule {
                     iCallBack.onFailure("该卡号不存在,请重新输入");
                 } else if (responseCode == HttpURLConnection.HTTP_CONFLICT){
                     iCallBack.onFailure("该卡号被占用,请重新输入");
-                } else if (responseCode == 412 ){
+                } else if (responseCode == HttpURLConnection.HTTP_PRECON_FAILED){
                     iCallBack.onFailure("数据验证不通过");
                 } else {
                     iCallBack.onFailure("获取出错 code = " + responseCode);
@@ -144,8 +143,7 @@ public class CardModule {
                 if (responseCode == 200) {
                     HttpUtils.JsonResult<JClassAllStudent> result = HttpUtils.getInstance().fromJson(json, JClassAllStudent.class);
                     if (result.isResultValid()) {
-                        JClassAllStudent JClassAllStudent = result.getResult();
-                        iCallBack.onSuccess("获取成功", JClassAllStudent);
+                        iCallBack.onSuccess("获取成功", result.getResult());
                     } else {
                         iCallBack.onFailure("获取出错 code = " + responseCode);
                     }
