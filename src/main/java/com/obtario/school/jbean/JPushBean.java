@@ -1,7 +1,5 @@
 package com.obtario.school.jbean;
 
-import java.util.Objects;
-
 /**
  * Generic push envelope read before dispatch on type and title.
  */
