@@ -30,11 +30,11 @@ public class MyBabyInfoModel {
         return instance;
     }
 
-    public void requestForBabyInfo(String UID, final ICallBack iCallBack) {
+    public void requestForBabyInfo(String studentId, final ICallBack iCallBack) {
         // The "UID" in the path is a literal placeholder, and every occurrence of that text is
         // replaced.
         String baseUrl = "http://api.school-service.example/api/student/UID";
-        String finalUrl = baseUrl.replace("UID", UID);
+        String finalUrl = baseUrl.replace("UID", studentId);
         Callback callBack = new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -64,16 +64,16 @@ public class MyBabyInfoModel {
         HttpUtils.getInstance().getAsync(finalUrl, callBack);
     }
 
-    public void patchStudentSex(String Uid,String mSex,final ICallBack iCallBack){
+    public void patchStudentSex(String studentId,String sex,final ICallBack iCallBack){
         String url = "http://api.school-service.example/api/student";
         // Keep the "data" wrapper with "type", "id" and "attributes" in the same shape in every
         // patch method here. Only the single attribute name changes.
         String json = "{\"data\": {" +
                 "\"type\": \"student\"," +
-                "\"id\": "+JSONObject.quote(String.valueOf(Uid))+"," +
+                "\"id\": "+JSONObject.quote(String.valueOf(studentId))+"," +
                 "\"attributes\": " +
                 "{" +
-                "\"sex\": "+JSONObject.quote(String.valueOf(mSex)) +
+                "\"sex\": "+JSONObject.quote(String.valueOf(sex)) +
                 "}" +
                 "}" +
                 "}";
@@ -103,11 +103,11 @@ public class MyBabyInfoModel {
         HttpUtils.getInstance().patchAsync(url,json,callback);
     }
 
-    public void patchStudentBirthday(String Uid,String birthday,final ICallBack iCallBack){
+    public void patchStudentBirthday(String studentId,String birthday,final ICallBack iCallBack){
         String url = "http://api.school-service.example/api/student";
         String json = "{\"data\": {" +
                 "\"type\": \"student\"," +
-                "\"id\": "+JSONObject.quote(String.valueOf(Uid))+"," +
+                "\"id\": "+JSONObject.quote(String.valueOf(studentId))+"," +
                 "\"attributes\": " +
                 "{" +
                 "\"birthday\": "+JSONObject.quote(String.valueOf(birthday)) +
@@ -136,12 +136,12 @@ public class MyBabyInfoModel {
         HttpUtils.getInstance().patchAsync(url,json,callback);
     }
 
-    public void patchStudentHobby(String Uid,String hobby,final ICallBack iCallBack){
+    public void patchStudentHobby(String studentId,String hobby,final ICallBack iCallBack){
         String url = "http://api.school-service.example/api/student";
         // free text, so it is escaped as a JSON string
         String json = "{\"data\": {" +
                 "\"type\": \"student\"," +
-                "\"id\": "+JSONObject.quote(String.valueOf(Uid))+"," +
+                "\"id\": "+JSONObject.quote(String.valueOf(studentId))+"," +
                 "\"attributes\": " +
                 "{ " +
                 "\"hobby\": "+JSONObject.quote(String.valueOf(hobby)) +
@@ -170,14 +170,14 @@ public class MyBabyInfoModel {
         HttpUtils.getInstance().patchAsync(url,json,callback);
     }
 
-    public void patchStudentFeature(String Uid,String featuress,final ICallBack iCallBack){
+    public void patchStudentFeature(String studentId,String features,final ICallBack iCallBack){
         String url = "http://api.school-service.example/api/student";
         String json = "{\"data\": {" +
                 "\"type\": \"student\"," +
-                "\"id\": "+JSONObject.quote(String.valueOf(Uid))+"," +
+                "\"id\": "+JSONObject.quote(String.valueOf(studentId))+"," +
                 "\"attributes\": " +
                 "{" +
-                "\"character\": [" +featuress+"]" +
+                "\"character\": [" +features+"]" +
                 "}" +
                 "}" +
                 "}";
@@ -202,10 +202,10 @@ public class MyBabyInfoModel {
         };
         HttpUtils.getInstance().patchAsync(url,json,callback);
     }
-    public void patchStudentHeader(String Uid,String headimg,final ICallBack iCallBack){
+    public void patchStudentHeader(String studentId,String headimg,final ICallBack iCallBack){
         String url = "http://api.school-service.example/api/student";
         // The document is the same as in the other patch methods, only built on fewer lines.
-        String json = "{\"data\": {\"type\": \"student\",\"id\": "+JSONObject.quote(String.valueOf(Uid))+",\"attributes\": " +
+        String json = "{\"data\": {\"type\": \"student\",\"id\": "+JSONObject.quote(String.valueOf(studentId))+",\"attributes\": " +
                 "{" +
                 "\"headimg\": "+JSONObject.quote(String.valueOf(headimg)) +
                 "}" +
