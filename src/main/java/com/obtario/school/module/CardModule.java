@@ -37,14 +37,14 @@ public class CardModule {
      * @param card_number 卡号
      * @param type        卡类型
      */
-    public void postAddCard(String card_number, String type, String student_type, String uid, final ICallBack iCallBack) {
+    public void postAddCard(String card_number, String type, String owner_type, String owner_id, final ICallBack iCallBack) {
 
         String bean = "{\"data\": { " +
                 "\"type\": \"card\"," +
                 "\"attributes\": {" +
                 "\"card_num\": \"" + card_number + "\"," +
                 "\"type\":\"" + type + "\"" +
-                "},\"relationships\": { \"user\": {\"data\": { \"type\": \"" + student_type + "\", \"id\": \"" + uid + "\" }}}}}";
+                "},\"relationships\": { \"user\": {\"data\": { \"type\": \"" + owner_type + "\", \"id\": \"" + owner_id + "\" }}}}}";
 
         Log.d("addcard",bean);
         Callback callback = new Callback() {

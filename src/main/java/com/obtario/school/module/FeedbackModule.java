@@ -29,13 +29,13 @@ public class FeedbackModule {
 
 
     public void postFeedback(String content, long timestamp,
-                             final String parent, String id, final ICallBack iCallBack) {
+                             final String userType, String id, final ICallBack iCallBack) {
         // content is user text, so it is quoted and escaped as a JSON string
         String params = "{\"data\": {\"type\": \"suggestion\"," +
                 "\"attributes\": {\"content\": " + JSONObject.quote(content) + "," +
                 "\"timestamp\": \"" + timestamp + "\"}," +
                 "\"relationships\":{ " +
-                "\"user\":{\"data\":{\"type\": \"" + parent + "\", \"id\": \"" + id + "\"}" +
+                "\"user\":{\"data\":{\"type\": \"" + userType + "\", \"id\": \"" + id + "\"}" +
                 " }}}}";
         Log.d("hahaha", params);
         String url = "http://api.campus.example/api/suggenstion";
