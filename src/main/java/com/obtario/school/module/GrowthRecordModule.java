@@ -258,8 +258,8 @@ public class GrowthRecordModule {
                 .append(class_id).append("\",\"school_id\":\"").append(school_id).append("\",\"scope\":\"").append(scope).append("\",\"pictures\":[");
 
         if (pictures.size() > 0) {
-            for (String url1 : pictures) {
-                strings.append("\"").append(url1).append("\",");
+            for (String picture : pictures) {
+                strings.append("\"").append(picture).append("\",");
             }
             strings.deleteCharAt(strings.length()-1);
         }
