@@ -29,13 +29,13 @@ public abstract class e {
     protected String b = null;
     protected com.tencent.wxop.stat.common.a e = null;
     protected String g = null;
-    protected String h_2 = null;
+    protected String installChannel = null;
     protected String i = null;
-    protected boolean k_2 = false;
+    protected boolean important = false;
     protected int d = 0;
 
     private StatSpecifyReportedInfo a = null;
-    protected int f_3 = 0;
+    protected int eventIndex = 0;
 
 
     e(
@@ -47,7 +47,7 @@ public abstract class e {
         // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
         this.c = System.currentTimeMillis() / 1000;
         this.d = eventId;
-        this.h_2 = StatConfig.getInstallChannel(context);
+        this.installChannel = StatConfig.getInstallChannel(context);
         this.i = com.tencent.wxop.stat.common.k.j(context);
         this.b = StatConfig.getAppKey(context);
         // Values from specifyInfo replace the defaults only when k.c accepts them; otherwise the
@@ -58,22 +58,22 @@ public abstract class e {
                 this.b = specifyInfo.getAppKey();
             }
             if (com.tencent.wxop.stat.common.k.c(specifyInfo.getInstallChannel())) {
-                this.h_2 = specifyInfo.getInstallChannel();
+                this.installChannel = specifyInfo.getInstallChannel();
             }
             if (com.tencent.wxop.stat.common.k.c(specifyInfo.getVersion())) {
                 this.i = specifyInfo.getVersion();
             }
-            this.k_2 = specifyInfo.isImportant();
+            this.important = specifyInfo.isImportant();
         }
         this.g = StatConfig.getCustomUserId(context);
         this.e = au.a(context).b(context);
         // a() is abstract and is called here during construction, so subclasses must answer it
         // without relying on their own fields.
         if (a() != f.NETWORK_DETECTOR) {
-            this.f_3 = com.tencent.wxop.stat.common.k.s(context);
+            this.eventIndex = com.tencent.wxop.stat.common.k.s(context);
         } else {
             // Network detector events store the negated type code instead of the k.s value.
-            this.f_3 = -f.NETWORK_DETECTOR.a();
+            this.eventIndex = -f.NETWORK_DETECTOR.a();
         }
         // The lookup runs only while j fails the h.c check; a stored mid that k.c rejects falls
         // back to "0".
@@ -117,13 +117,13 @@ public abstract class e {
             // Session environment events leave out the version and channel fields.
             if (a() != f.SESSION_ENV) {
                 q.a(event, "av", this.i);
-                q.a(event, "ch", this.h_2);
+                q.a(event, "ch", this.installChannel);
             }
-            if (k_2) {
+            if (important) {
                 event.put("impt", 1);
             }
             q.a(event, "mid", j);
-            event.put("idx", this.f_3);
+            event.put("idx", this.eventIndex);
             event.put("si", this.d);
             event.put("ts", this.c);
             event.put("dts", com.tencent.wxop.stat.common.k.a(this.l, false));
@@ -147,7 +147,7 @@ public abstract class e {
     }
 
     public boolean f() {
-        return k_2;
+        return important;
     }
 
     /**
