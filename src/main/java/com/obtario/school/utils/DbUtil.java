@@ -387,9 +387,7 @@ public class DbUtil {
         LogUtils.i("[DbUtil] getContactBean");
 
         ContactListDao contactListDao = getUserDaoSession().getContactListDao();
-        List<ContactList> contactLists = contactListDao.queryBuilder().where(ContactListDao.Properties.Phone.eq(phone)).list();
-
-        return contactLists;
+        return contactListDao.queryBuilder().where(ContactListDao.Properties.Phone.eq(phone)).list();
     }
 
     @Nullable
@@ -419,9 +417,7 @@ public class DbUtil {
         LogUtils.i("[DbUtil] getCharacterLabel");
 
         CharacterLabelDao characterLabelDao = getUserDaoSession().getCharacterLabelDao();
-        List<CharacterLabel> characterLabels = characterLabelDao.queryBuilder().where(CharacterLabelDao.Properties.StudentId.eq(studentId)).list();
-
-        return characterLabels;
+        return characterLabelDao.queryBuilder().where(CharacterLabelDao.Properties.StudentId.eq(studentId)).list();
     }
 
     /**
@@ -644,8 +640,7 @@ public class DbUtil {
     @Nullable
     public synchronized static List<Card> getCard(String owner) {
         LogUtils.i("[DbUtil] getCard");
-        List<Card> cards = getUserDaoSession().getCardDao().queryBuilder().where(CardDao.Properties.Owner.eq(owner)).list();
-        return cards;
+        return getUserDaoSession().getCardDao().queryBuilder().where(CardDao.Properties.Owner.eq(owner)).list();
     }
 
     /**
@@ -721,8 +716,7 @@ public class DbUtil {
      */
     public synchronized static StaffInfo getStaffInfo() {
         LogUtils.i("[DbUtil] getStaffInfo");
-        StaffInfo staffInfo = getUserDaoSession().getStaffInfoDao().loadAll().get(0);
-        return staffInfo;
+        return getUserDaoSession().getStaffInfoDao().loadAll().get(0);
     }
 
     /**
@@ -741,16 +735,13 @@ public class DbUtil {
         return studentInfo;
     }
 
-    /**
-     * Despite the parameter name, the value is compared against the SchoolId column.
-     */
     @Nullable
-    public synchronized static SchoolInfo getSchoolInfo(String schoolType) {
+    public synchronized static SchoolInfo getSchoolInfo(String schoolId) {
         LogUtils.i("[DbUtil] getSchoolInfo");
 
         SchoolInfo schoolInfo = null;
         List<SchoolInfo> schoolInfoList = getUserDaoSession().getSchoolInfoDao().queryBuilder().
-                where(SchoolInfoDao.Properties.SchoolId.eq(schoolType)).list();
+                where(SchoolInfoDao.Properties.SchoolId.eq(schoolId)).list();
 
         if (schoolInfoList != null && schoolInfoList.size() > 0) {
             schoolInfo = schoolInfoList.get(0);
@@ -784,20 +775,14 @@ public class DbUtil {
      */
     public synchronized static List<String> getCharacter(String stu_id) {
         LogUtils.i("[DbUtil] getCharacter");
-        List<String> characterList = null;
-
         List<com.obtario.school.dao.user.Character> characters = getUserDaoSession().getCharacterDao().loadAll();
         for (com.obtario.school.dao.user.Character character : characters) {
             if (character.getStudentId().equals(stu_id)) {
-                String chararcter[];
-                chararcter = character.getCharacter().split("#");
-                characterList = Arrays.asList(chararcter);
-                return characterList;
+                return Arrays.asList(character.getCharacter().split("#"));
             }
         }
 
-         characterList = new ArrayList<>();
-        return characterList;
+        return new ArrayList<>();
     }
 
     /**
@@ -831,9 +816,8 @@ public class DbUtil {
 
     public synchronized static List<ClazzAllStudent> getClassAllStudentList(String classId) {
         LogUtils.i("[DbUtil] getClassAllStudentList");
-        List<ClazzAllStudent> list = getUserDaoSession().getClazzAllStudentDao().queryBuilder().
+        return getUserDaoSession().getClazzAllStudentDao().queryBuilder().
                 where(ClazzAllStudentDao.Properties.ClassId.eq(classId)).list();
-        return list;
     }
 
     /**
@@ -909,7 +893,7 @@ public class DbUtil {
         return list;
     }
 
-    public synchronized static void insertEmMessage(String uid, String phone, String oppsiteName, String headimg, String text, String time) {
+    public synchronized static void insertEmMessage(String uid, String phone, String oppositeName, String headimg, String text, String time) {
         LogUtils.i("[DbUtil] insertEmMessage");
         // Uses the field directly rather than getUserDaoSession, so init must have run first.
         EmMessageDao em_messageDao = daoSession.getEmMessageDao();
@@ -918,7 +902,7 @@ public class DbUtil {
                 new EmMessage(null,
                         uid,
                         phone,
-                        oppsiteName,
+                        oppositeName,
                         headimg,
                         text,
                         time,
@@ -932,20 +916,20 @@ public class DbUtil {
      * 1. An existing row gets count + 1 and the latest name, avatar, text and time. For example, a
      * count of 3 becomes 4.
      */
-    public synchronized static void updateEmMessage(String uid, String phone, String oppsiteName, String headimg, String text, String time) {
+    public synchronized static void updateEmMessage(String uid, String phone, String oppositeName, String headimg, String text, String time) {
         LogUtils.i("[DbUtil] updateEmMessage");
         EmMessageDao em_messageDao = daoSession.getEmMessageDao();
         List<EmMessage> listPhone = em_messageDao.queryBuilder().where(EmMessageDao.Properties.Phone.eq(phone),
                 EmMessageDao.Properties.Uid.eq(uid)).list();
 
         if (listPhone == null || listPhone.size() == 0) {
-            insertEmMessage(uid, phone, oppsiteName, headimg, text, time);
+            insertEmMessage(uid, phone, oppositeName, headimg, text, time);
         } else {
             EmMessage messages = listPhone.get(0);
             messages.setPhone(phone);
             // Unread counter. changeCount resets it to 0 when the conversation is read.
             messages.setCount(messages.getCount() + 1);
-            messages.setOppositeName(oppsiteName);
+            messages.setOppositeName(oppositeName);
             messages.setHeadimg(headimg);
             messages.setText(text);
             messages.setTime(time);
