@@ -47,10 +47,10 @@ public class PushReceiver extends BroadcastReceiver {
                         String noticeTitle = notice.getResult().title;
                         String noticeTime = notice.getResult().attributes.create_time;
 
-                        String noticeTitleId = notice.getResult().attributes.school_id;
+                        String noticeSchoolId = notice.getResult().attributes.school_id;
                         String noticeId = notice.getResult().attributes.id;
-                        String noticeInfoWhere = notice.getResult().attributes.user_type;
-                        DbUtil.updateMessage(uid, "notice", msg, noticeTitle, noticeTitleId, noticeTime, noticeId, noticeInfoWhere);
+                        String noticeUserType = notice.getResult().attributes.user_type;
+                        DbUtil.updateMessage(uid, "notice", msg, noticeTitle, noticeSchoolId, noticeTime, noticeId, noticeUserType);
 
                         Intent noticeIntent = new Intent(context, NoNetNoticeActivity.class);
                         noticeIntent.putExtra("push", "push");
@@ -97,7 +97,7 @@ public class PushReceiver extends BroadcastReceiver {
                         String leaveRecordTitle = leaveRecord.getResult().title;
                         String leaveRecordTime = leaveRecord.getResult().attributes.create_time;
                         String leaveUserid = "type";
-                        String leaveUserNmae = leaveRecord.getResult().attributes.user_name;
+                        String leaveUserName = leaveRecord.getResult().attributes.user_name;
                         String leaveRecordId = leaveRecord.getResult().attributes.leave_record_id;
                         String leaveUserType = leaveRecord.getResult().attributes.resource_type;
 
@@ -110,7 +110,7 @@ public class PushReceiver extends BroadcastReceiver {
                         } else if (leaveUserType.equals("parent"))
                             leaveUserid = leaveRecord.getResult().attributes.user_id;
 
-                        DbUtil.updateMessage(uid, "leave_record", leaveUserNmae, leaveRecordTitle, leaveUserid, leaveRecordTime, leaveRecordId, leaveUserType);
+                        DbUtil.updateMessage(uid, "leave_record", leaveUserName, leaveRecordTitle, leaveUserid, leaveRecordTime, leaveRecordId, leaveUserType);
                         Intent forLeaveIntent = new Intent(context, ForLeaveActivity.class);
                         InterActionManager.showNotification(context, "请假消息", leaveRecordTitle, forLeaveIntent);
                         break;
@@ -120,8 +120,8 @@ public class PushReceiver extends BroadcastReceiver {
                         String schoolNewsTime = schoolNews.getResult().attributes.create_time;
                         String schoolId = schoolNews.getResult().attributes.school_id;
                         String newsId = schoolNews.getResult().attributes.news_id;
-                        String attandanceInfoWhere = "";
-                        DbUtil.updateMessage(uid, "school_news", msg, schoolNewsTitle, schoolId, schoolNewsTime, newsId, attandanceInfoWhere);
+                        String schoolNewsSenderType = "";
+                        DbUtil.updateMessage(uid, "school_news", msg, schoolNewsTitle, schoolId, schoolNewsTime, newsId, schoolNewsSenderType);
 
                         Intent schoolNewIntent = new Intent(context, NewsActivity.class);
                         schoolNewIntent.putExtra("Id", schoolNews.getResult().attributes.news_id);
@@ -131,13 +131,13 @@ public class PushReceiver extends BroadcastReceiver {
                         HttpUtils.JsonResult<JPushChatBean> chat = HttpUtils.getInstance().fromJson(msg, JPushChatBean.class);
                         String chatTitle = chat.getResult().title;
                         String chatTime = chat.getResult().attributes.create_time;
-                        String chatOtherNmae = chat.getResult().attributes.other_name;
+                        String chatOtherName = chat.getResult().attributes.other_name;
                         String chatUserName = chat.getResult().attributes.other_user_name;
-                        String chatHeadId = chat.getResult().attributes.other_head_img;
-                        DbUtil.updateMessage(uid, "chat", msg, chatTitle, chatOtherNmae, chatTime, chatUserName, chatHeadId);
+                        String chatHeadImg = chat.getResult().attributes.other_head_img;
+                        DbUtil.updateMessage(uid, "chat", msg, chatTitle, chatOtherName, chatTime, chatUserName, chatHeadImg);
 
                         Intent chatIntent = new Intent(context, ChatActivity.class);
-                        chatIntent.putExtra(ChatActivity.EXTRA_PHONE, chatUserName).putExtra(ChatActivity.EXTRA_NAME, chatOtherNmae).putExtra(ChatActivity.EXTRA_HEADIMG, chatHeadId);
+                        chatIntent.putExtra(ChatActivity.EXTRA_PHONE, chatUserName).putExtra(ChatActivity.EXTRA_NAME, chatOtherName).putExtra(ChatActivity.EXTRA_HEADIMG, chatHeadImg);
                         InterActionManager.showNotification(context, "聊天消息", chatTitle, chatIntent);
                         break;
                 }
