@@ -56,7 +56,7 @@ public class TimeFormatUtil
         // Elapsed milliseconds; a future time gives a negative value and ends as 刚刚.
         long t = System.currentTimeMillis() - timeL;
         //毫秒
-        long mill = (long) Math.ceil(t / 1000);//秒前
+        long second = (long) Math.ceil(t / 1000);//秒前
         // Float division rounds up, so 61 000 ms gives 2 minutes.
         long minute = (long) Math.ceil(t / 60 / 1000.0f);// 分钟前
         long hour = (long) Math.ceil(t / 60 / 60 / 1000.0f);// 小时
@@ -96,14 +96,14 @@ public class TimeFormatUtil
                         {
                             sb.append(minute + "分钟");
                         }
-                    } else if (mill - 1 > 0)//秒
+                    } else if (second - 1 > 0)//秒
                     {
-                        if (mill == 60)
+                        if (second == 60)
                         {
                             sb.append("1分钟");
                         } else
                         {
-                            sb.append(mill + "秒");
+                            sb.append(second + "秒");
                         }
                     } else
                     {
