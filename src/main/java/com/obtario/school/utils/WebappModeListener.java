@@ -29,9 +29,7 @@ public class WebappModeListener implements ICore.ICoreStatusListener, IOnCreateS
     @Override
     public void onCoreInitEnd(ICore coreHandler) {
 
-        String appid = "test";
-
-        webview = SDK.createWebview(activity, url, appid, new IWebviewStateListener() {
+        webview = SDK.createWebview(activity, url, "test", new IWebviewStateListener() {
             @Override
             public Object onCallBack(int pType, Object pArgs) {
                 switch (pType) {
@@ -73,7 +71,7 @@ public class WebappModeListener implements ICore.ICoreStatusListener, IOnCreateS
     }
 
     @Override
-    public Object onCreateSplash(Context arg0) {
+    public Object onCreateSplash(Context context) {
         // A transparent container acts as the splash. It is added to the root view and removed in
         // onCloseSplash.
         splashView = new FrameLayout(activity);
