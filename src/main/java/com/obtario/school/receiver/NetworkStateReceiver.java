@@ -17,12 +17,12 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE); // 获取手机所有网络管理类的实例
-        NetworkInfo info = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); // 获取移动网络信息
+        NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); // 获取移动网络信息
         NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI); // 获取Wifi网络信息
         if (wifi != null && wifi.isConnected()) {
             LogUtils.i("[NetworkStateReceiver] Wifi网络可用");
             YunBaPush.getInstance().restartSubscribeTopic();
-        } else if (info != null && info.isConnected()) {
+        } else if (mobile != null && mobile.isConnected()) {
             LogUtils.i("[NetworkStateReceiver] 移动网络可用"); // 网络状态可用
             YunBaPush.getInstance().restartSubscribeTopic();
         } else {
