@@ -151,8 +151,7 @@ public abstract class BaseFragment extends Fragment {
             getDialog().getWindow().getDecorView().setBackground(null);
             // Touching outside does not close the dialog while loading.
             getDialog().setCanceledOnTouchOutside(false);
-            View view = inflater.inflate(R.layout.dialog_progress, container, false);
-            return view;
+            return inflater.inflate(R.layout.dialog_progress, container, false);
         }
 
         @Override
