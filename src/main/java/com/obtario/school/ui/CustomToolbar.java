@@ -76,8 +76,8 @@ public class CustomToolbar extends Toolbar {
         final float scale = getResources().getDisplayMetrics().density;
         // Shifts the label about 12dp left, toward the navigation icon. At density 2.0, -24 + 0.5
         // truncates to -23px.
-        int padding = (int) (scale * -12 + 0.5f);
-        mNavDescribe.setTranslationX(padding);
+        int offset = (int) (scale * -12 + 0.5f);
+        mNavDescribe.setTranslationX(offset);
     }
 
     private void initTitle(Context context) {

@@ -144,7 +144,7 @@ public class ImageLayout extends RecyclerView {
             Integer pos = map.get(v);
             showImage(pos);
             if (mListener != null) {//代表有外部监听
-                mListener.onOnItemClick(urlList, pos);
+                mListener.onItemClick(urlList, pos);
             }
             NBSEventTraceEngine.onClickEventExit();
         }
@@ -193,9 +193,9 @@ public class ImageLayout extends RecyclerView {
             // Clears the framework's private child fragment manager by reflection after detach.
             // Any failure, such as the field being absent, is rethrown and crashes the app.
             try {
-                Field ChildFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-                ChildFragmentManager.setAccessible(true);
-                ChildFragmentManager.set(this, null);
+                Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
+                childFragmentManager.setAccessible(true);
+                childFragmentManager.set(this, null);
 
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -321,6 +321,6 @@ public class ImageLayout extends RecyclerView {
     }
 
     public interface OnItemClickListener {
-        void onOnItemClick(ArrayList<String> urlList, int pos);
+        void onItemClick(ArrayList<String> urlList, int pos);
     }
 }

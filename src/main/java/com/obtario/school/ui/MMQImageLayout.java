@@ -66,7 +66,7 @@ public class MMQImageLayout extends RecyclerView {
      * Holds the first measured width in pixels; stays 0 until the first onMeasure pass, and that
      * first pass never sets padding.
      */
-    private int mWidthSpec = 0;
+    private int mFirstWidth = 0;
 
     public MMQImageLayout(Context context) {
         super(context);
@@ -88,14 +88,14 @@ public class MMQImageLayout extends RecyclerView {
         super.onMeasure(widthSpec, heightSpec);
         // The first measure only records the width. Later passes use that first width, not the
         // current one, to size the right padding.
-        if (mWidthSpec == 0) {
-            mWidthSpec = getMeasuredWidth();
+        if (mFirstWidth == 0) {
+            mFirstWidth = getMeasuredWidth();
         } else {
             // With exactly 4 images the grid uses 2 columns, and a right padding of a third of the
             // width keeps each cell at about the size of a 3-column cell. For example, a width of
             // 900 gives 300 of padding, leaving two cells of 300.
             if (urlList != null && urlList.size() == 4) {
-                setPadding(0, 0, mWidthSpec / 3, 0);
+                setPadding(0, 0, mFirstWidth / 3, 0);
             } else {
                 setPadding(0, 0, 0, 0);
             }
@@ -214,7 +214,7 @@ public class MMQImageLayout extends RecyclerView {
             Integer position = map.get(v);
             showImage(position);
             if(mListener!=null){
-                mListener.onOnItemClick(urlList,position);
+                mListener.onItemClick(urlList,position);
             }
             NBSEventTraceEngine.onClickEventExit();
         }
@@ -562,7 +562,7 @@ public class MMQImageLayout extends RecyclerView {
             if (mmqId!=null&&userId!=null && userType!=null&&mmqPosition!=-1) {
                 GrowthRecordModule.getInstance().deleteGrowthRecord(mmqId,userId, userType, new ICallBack() {
                     @Override
-                    public void onSuccess(String msg, @Nullable Object duskData) {
+                    public void onSuccess(String msg, @Nullable Object data) {
                         if(mCallback!=null){
                             mCallback.onHideDialog("删除成功");
                             // Reports the post's list position set through setMMQInfo, not the
@@ -582,7 +582,7 @@ public class MMQImageLayout extends RecyclerView {
         }
     }
     public interface OnItemClickListener{
-        void onOnItemClick(ArrayList<String> urlList,int position);
+        void onItemClick(ArrayList<String> urlList,int position);
     }
 
     private OnItemClickListener mListener;
