@@ -174,13 +174,13 @@ public class SchoolFragment extends BaseFragment {
 	public String IDENTIFYID_TYPE;
 	public static final String	TYPE_STAFF	= "2";
 
-	private final String SCORE_TYPE_1 = "add";
-	private final String SCORE_TYPE_2 = "commend";
-	private final String SCORE_TYPE_3 = "upvote";
-	private final String SCORE_TYPE_4 = "readpost";
-	private final String SCORE_TYPE_5 = "read_ad";
-	private final String SCORE_TYPE_6 = "deletepost";
-	private final String SCORE_TYPE_7 = "delete_commend";
+	private final String SCORE_TYPE_ADD = "add";
+	private final String SCORE_TYPE_COMMEND = "commend";
+	private final String SCORE_TYPE_UPVOTE = "upvote";
+	private final String SCORE_TYPE_READPOST = "readpost";
+	private final String SCORE_TYPE_READ_AD = "read_ad";
+	private final String SCORE_TYPE_DELETEPOST = "deletepost";
+	private final String SCORE_TYPE_DELETE_COMMEND = "delete_commend";
 
 	private String MODULE_TONGZHI = "tongzhi";
 	private String MODULE_MENGMENG = "mengmeng";
@@ -194,7 +194,7 @@ public class SchoolFragment extends BaseFragment {
 
 
 	private LinearLayout theThird;
-	private LinearLayout theFouth;
+	private LinearLayout theFourth;
 	private List<JGrowthRecord.DataBean> mGrowthDataList;
 	private List<JGrowthRecord.IncludedBean> mGrowthIncludedList;
 	private MyGrowthAdapter mGrowthAdapter;
@@ -226,7 +226,7 @@ public class SchoolFragment extends BaseFragment {
 		mainActivity = (MainActivity) getActivity();
 
 		//从sp拿出用户信息,初始化本地轮播图
-		initUserDate();
+		initUserData();
 		//初始化fragment
 		initFragment();
 		//请求网络轮播图数据
@@ -240,7 +240,7 @@ public class SchoolFragment extends BaseFragment {
 		System.out.println("onResume");
         super.onResume();
         //检测userid是否有变化
-        checkUserDateChange();
+        checkUserDataChange();
 		LogUtils.d("onResume,重新显示");
 		// Only a parent has a child head; getHeadImg must be non-null here. A single space means no image.
 		if ("parent".equals(PrefUtils.getType()) && !DbUtil.getStudentInfo(PrefUtils.getCurStudentId()).getHeadImg().equals(" ")) {
@@ -261,7 +261,7 @@ public class SchoolFragment extends BaseFragment {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
 			//检测userid是否有变化
-			checkUserDateChange();
+			checkUserDataChange();
 		}
 	}
 
@@ -421,7 +421,7 @@ public class SchoolFragment extends BaseFragment {
 	/**
 	 * 从sp中拿出userdata
 	 */
-	private void initUserDate() {
+	private void initUserData() {
 		//用户类型
 		if ("parent".equals(PrefUtils.getType())) {
 			userType =TYPE_PARENT;
@@ -510,7 +510,7 @@ public class SchoolFragment extends BaseFragment {
 		tv_school_more_or_bus = (TextView) mHeadView.findViewById(R.id.tv_school_more_or_bus);
 		tv_school_payment_or_office = (TextView) mHeadView.findViewById(R.id.tv_school_payment_or_office);
 		theThird = (LinearLayout) mHeadView.findViewById(R.id.the_third);
-		theFouth = (LinearLayout) mHeadView.findViewById(R.id.the_fourth);
+		theFourth = (LinearLayout) mHeadView.findViewById(R.id.the_fourth);
 		lvContainer.addHeaderView(mHeadView);
 		//给头部的view添加点击事件
 		MyHeadOnclickListener myHeadOnclickListener = new MyHeadOnclickListener();
@@ -801,7 +801,7 @@ public class SchoolFragment extends BaseFragment {
 						// this tab checks the user data itself.
 						mainActivity.setSelect(1);
 						mainActivity.setSelect(0);
-						checkUserDateChange();
+						checkUserDataChange();
 						//更新页面信息
 						showLoading("正在切换小孩");
 						Timer timer = new Timer();
@@ -897,7 +897,7 @@ public class SchoolFragment extends BaseFragment {
 
 	private void onPostRecordResult(int resultCode, Intent data, boolean isVideo) {
         if (resultCode == Activity.RESULT_OK && data != null) {
-            AddScroe(SCORE_TYPE_1,null,null,MODULE_MENGMENG);
+            addScore(SCORE_TYPE_ADD,null,null,MODULE_MENGMENG);
             JGrowthRecord.DataBean dataBean;
             if (isVideo) {
                 dataBean = data.getParcelableExtra("Result");
@@ -928,7 +928,7 @@ public class SchoolFragment extends BaseFragment {
 			String mmqid = data.getStringExtra("INTENT_MMQ_ID");
 			System.out.println("id======"+mmqid);
 			// The score change for deletion is sent even when the position is unknown.
-			AddScroe(SCORE_TYPE_6,null,mmqid,MODULE_MENGMENG);
+			addScore(SCORE_TYPE_DELETEPOST,null,mmqid,MODULE_MENGMENG);
 			if (position != -1 && mGrowthDataList.size() > position) {
                 mDeleteCallback.onDelete(position);
 			}
@@ -972,15 +972,15 @@ public class SchoolFragment extends BaseFragment {
 	/**
 	 * 检测本地用户信息有没有发生变化,和当前缓存数据进行比较
 	 */
-	private void checkUserDateChange() {
-		String myUserType = userType.equals("1") ? "parent" : "staff";
+	private void checkUserDataChange() {
+		String myUserType = userType.equals(TYPE_PARENT) ? "parent" : "staff";
 		// The session is reloaded when the stored type differs from the current one. It is also
 		// reloaded when the id, name, school or class differs for that type. The reload fetches
 		// the banner again and scrolls to the top.
 		if (!myUserType.equals(PrefUtils.getType()) || (TYPE_PARENT.equals(userType) ? !(userId.equals(PrefUtils.getParentId())
                 && userName.equals(DbUtil.getParentInfo().getName())&&schoolId.equals(PrefUtils.getSchoolId())&&classId.equals(PrefUtils.getCurClazzId())) : !(userId.equals(PrefUtils.getStaffId())
                 && userName.equals(DbUtil.getStaffInfo().getName())&&schoolId.equals(PrefUtils.getSchoolId())&&classId.equals(PrefUtils.getCurClazzId()))))  {
-			initUserDate();
+			initUserData();
 			getBanner(String.valueOf(schoolId));
 			lvContainer.smoothScrollToPositionFromTop(0, 0);
 			refreshRecord();
@@ -1192,7 +1192,7 @@ public class SchoolFragment extends BaseFragment {
 						dra.setBounds(0, 0, dra.getMinimumWidth(), dra.getMinimumHeight());
 						tv_school_more_or_bus.setCompoundDrawables(null, dra, null, null);
 						theThird.setVisibility(View.VISIBLE);
-						theFouth.setVisibility(View.VISIBLE);
+						theFourth.setVisibility(View.VISIBLE);
 						//获取类型
 						String type = PrefUtils.getType();
 						if ("staff".equals(type)) {
@@ -1277,7 +1277,7 @@ public class SchoolFragment extends BaseFragment {
 					// instead of opening the bus page.
 					more=false;
 					theThird.setVisibility(View.GONE);
-					theFouth.setVisibility(View.GONE);
+					theFourth.setVisibility(View.GONE);
 					tv_school_more_or_bus.setText("扩展");
 					Drawable draMore = getResources().getDrawable(R.drawable.ic_more);
 					draMore.setBounds(0, 0, draMore.getMinimumWidth(), draMore.getMinimumHeight());
@@ -1488,7 +1488,7 @@ public class SchoolFragment extends BaseFragment {
 			intentWebView.setData(Uri.parse(dataBean.var2_url));
 			startActivity(intentWebView);
 			System.out.println("url===="+dataBean.var2_url+"========="+dataBean.adv_id);
-			AddScroe(SCORE_TYPE_5,null,dataBean.adv_id,MODULE_HOMEPAGEAD);
+			addScore(SCORE_TYPE_READ_AD,null,dataBean.adv_id,MODULE_HOMEPAGEAD);
 			NBSEventTraceEngine.onClickEventExit();
 		}
 	}
@@ -1499,7 +1499,7 @@ public class SchoolFragment extends BaseFragment {
 	public class MyGrowthAdapter extends BaseAdapter {
 		public final int TYPE_NONE = 0;
 		public final int TYPE_SINGLE = 1;
-		public final int TYPE_MUlIT = 2;
+		public final int TYPE_MULTI = 2;
 		public final int TYPE_VIDEO = 3;
 		public CommentTextView lastCheckCommentText;
 		public View lastCheckCommentContainer;
@@ -1576,7 +1576,7 @@ public class SchoolFragment extends BaseFragment {
 					}
 					break;
 				//多图
-				case TYPE_MUlIT:
+				case TYPE_MULTI:
 					if (convertView == null) {
 						view = View.inflate(getActivity(), R.layout.item_growth_record, null);
 						holder = new ViewHolder(view);
@@ -1858,7 +1858,7 @@ public class SchoolFragment extends BaseFragment {
 			if (imageList != null && imageList.size() == 1) {
 				type = TYPE_SINGLE;
 			} else if (imageList != null && imageList.size() > 1) {
-				type = TYPE_MUlIT;
+				type = TYPE_MULTI;
 			} else {
 				JGrowthRecord.VideoBean video = mGrowthDataList.get(position).attributes.video;
 				if (video != null && video.thumb_url != null && video.video_url != null) {
@@ -2100,10 +2100,10 @@ public class SchoolFragment extends BaseFragment {
 	 * @param target_id 目标id
 	 * @param module 模块
 	 */
-	private void AddScroe(final String type, String plusminus, String target_id, final String module) {
+	private void addScore(final String type, String plusminus, String target_id, final String module) {
 
 		// "1" is TYPE_PARENT. Anything else is reported to the score service as staff.
-		if (userType.equals("1")) {
+		if (userType.equals(TYPE_PARENT)) {
 			IDENTIFYID_TYPE = "parent";
 		} else {
 			IDENTIFYID_TYPE = "staff";
@@ -2134,19 +2134,19 @@ public class SchoolFragment extends BaseFragment {
 									// gives "", which still toasts.
 									if (!num.equals("0")) {
 										switch (type) {
-											case SCORE_TYPE_1:
+											case SCORE_TYPE_ADD:
 												ScoreToast.show(MyApplication.context, "发布成功", num);
 												break;
-											case SCORE_TYPE_2:
+											case SCORE_TYPE_COMMEND:
 												ScoreToast.show(MyApplication.context, "评论成功", num);
 												break;
-											case SCORE_TYPE_3:
+											case SCORE_TYPE_UPVOTE:
 												ScoreToast.show(MyApplication.context, "点赞成功", num);
 												break;
-											case SCORE_TYPE_5:
+											case SCORE_TYPE_READ_AD:
 												ScoreToast.show(MyApplication.context, "浏览广告", num);
 												break;
-											case SCORE_TYPE_6:
+											case SCORE_TYPE_DELETEPOST:
 												ScoreToast.show(MyApplication.context, "删除成功", num);
 												break;
 											default:
@@ -2355,7 +2355,7 @@ public class SchoolFragment extends BaseFragment {
 							// The counter is kept as a string and bumped locally without
 							// refetching. A non-numeric count throws.
 							dataBean.attributes.comment_count = String.valueOf(Integer.valueOf(dataBean.attributes.comment_count) + 1);
-							AddScroe(SCORE_TYPE_2,"plus",growthRecordId,MODULE_MENGMENG);
+							addScore(SCORE_TYPE_COMMEND,"plus",growthRecordId,MODULE_MENGMENG);
 							mGrowthAdapter.notifyDataSetChanged();
 						}
 					});
@@ -2437,7 +2437,7 @@ public class SchoolFragment extends BaseFragment {
 								((JGrowthRecordPraise) result).data.attributes.id = ((JGrowthRecordPraise) result).data.id;
 								dataBean.attributes.mPraiseList.add(((JGrowthRecordPraise) result).data.attributes);
 							}
-							AddScroe(SCORE_TYPE_3,"plus",recordId,MODULE_MENGMENG);
+							addScore(SCORE_TYPE_UPVOTE,"plus",recordId,MODULE_MENGMENG);
 							mGrowthAdapter.notifyDataSetChanged();
 						}
 					});
