@@ -155,8 +155,8 @@ public class FindFragment extends BaseFragment {
         // After the proxy was stopped in onDestroy, selecting tab 0 and then tab 1 makes the
         // activity show this tab again.
         if (ismProxyStop) {
-            mainActivity.setSelect(0);
-            mainActivity.setSelect(1);
+            mainActivity.setSelect(MainActivity.TAB_SCHOOL);
+            mainActivity.setSelect(MainActivity.TAB_FIND);
             ismProxyStop = false;
         }
         // The API object is rebuilt and registered on every start, so api is set by the time the
@@ -383,7 +383,7 @@ public class FindFragment extends BaseFragment {
                                         // clears the flag so the next back uses the plain path.
                                         mEntryProxy.onNewIntent(getActivity(), intent);
                                         mainActivity.mainBottom.setVisibility(View.VISIBLE);
-                                        mainActivity.setSelect(0);
+                                        mainActivity.setSelect(MainActivity.TAB_SCHOOL);
                                         mainActivity.isSchoolThenJumpInside = 0;
                                     }
                                 }
@@ -527,7 +527,7 @@ public class FindFragment extends BaseFragment {
 
                                 mEntryProxy.onNewIntent(getActivity(), intent);
                                 mainActivity.mainBottom.setVisibility(View.VISIBLE);
-                                mainActivity.setSelect(0);
+                                mainActivity.setSelect(MainActivity.TAB_SCHOOL);
                                 mainActivity.isSchoolThenJumpInside = 0;
                             }
                         }

@@ -294,7 +294,7 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
 							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("本周食谱");
@@ -316,7 +316,7 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
 							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("通知");
 						}
@@ -337,7 +337,7 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
 							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("萌萌播");
@@ -359,7 +359,7 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
 							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("健康信息");
@@ -384,7 +384,7 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
 							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("用药提醒");
@@ -406,7 +406,7 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
 							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("接送管理");
@@ -799,8 +799,8 @@ public class SchoolFragment extends BaseFragment {
 						// Switches away to tab 1 and back to tab 0, so the tabs pick up the new
 						// child. Both switches run in one batch, which calls no onHiddenChanged, so
 						// this tab checks the user data itself.
-						mainActivity.setSelect(1);
-						mainActivity.setSelect(0);
+						mainActivity.setSelect(MainActivity.TAB_FIND);
+						mainActivity.setSelect(MainActivity.TAB_SCHOOL);
 						checkUserDataChange();
 						//更新页面信息
 						showLoading("正在切换小孩");
@@ -1033,7 +1033,7 @@ public class SchoolFragment extends BaseFragment {
 								mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 									@Override
 									public void run() {
-										mainActivity.setSelect(1);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
 										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("接送管理");
 									}
@@ -1072,7 +1072,7 @@ public class SchoolFragment extends BaseFragment {
 									@Override
 									public void run() {
 										System.out.println("select1");
-										mainActivity.setSelect(1);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
 										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("通知");
 									}
@@ -1104,7 +1104,7 @@ public class SchoolFragment extends BaseFragment {
 								mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 									@Override
 									public void run() {
-										mainActivity.setSelect(1);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
 										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("本周食谱");
 									}
@@ -1136,7 +1136,7 @@ public class SchoolFragment extends BaseFragment {
 								mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 									@Override
 									public void run() {
-										mainActivity.setSelect(1);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("健康信息");
 										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 										mainActivity.findFragment.ibShare.setVisibility(View.GONE);
@@ -1170,7 +1170,7 @@ public class SchoolFragment extends BaseFragment {
 								mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 									@Override
 									public void run() {
-										mainActivity.setSelect(1);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
 										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 										mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("萌萌播");
@@ -1257,7 +1257,7 @@ public class SchoolFragment extends BaseFragment {
 								mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 									@Override
 									public void run() {
-										mainActivity.setSelect(1);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
 										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
 										mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("用药提醒");
