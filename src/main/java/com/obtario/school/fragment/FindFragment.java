@@ -86,7 +86,7 @@ public class FindFragment extends BaseFragment {
     @BindView(R.id.progressBar1)
     public ProgressBar pg1;
     @BindView(R.id.ib_close)
-    public ImageButton tv_close;
+    public ImageButton ibClose;
     @BindView(R.id.ib_share)
     public ImageButton ibShare;
     @BindView(R.id.js_contaner_find)
@@ -295,7 +295,7 @@ public class FindFragment extends BaseFragment {
                             }
 
                             if (webviewInstance.getUrl().contains("HealthManager")) {
-                                tv_close.setVisibility(View.GONE);
+                                ibClose.setVisibility(View.GONE);
                                 ibShare.setVisibility(View.GONE);
                                 LogUtils.d("dbg:tvclose Gone");
                             }
@@ -311,7 +311,7 @@ public class FindFragment extends BaseFragment {
                                 img = "http://images.example/GrowthRecord/59f85c52734939.49618378.jpg";
                                 link = webviewInstance.getUrl();
                                 canGoback = false;
-                                tv_close.setVisibility(View.GONE);
+                                ibClose.setVisibility(View.GONE);
                                 ctbToolbar.setNavigationIcon(null);
                                 mainActivity.mainBottom.setVisibility(View.VISIBLE);
 
@@ -320,11 +320,11 @@ public class FindFragment extends BaseFragment {
                                 // school side, so the close and share buttons stay hidden, as on
                                 // a HealthManager page.
                                 if (mainActivity.isSchoolThenJumpInside == 1 || webviewInstance.getUrl().contains("HealthManager")) {
-                                    tv_close.setVisibility(View.GONE);
+                                    ibClose.setVisibility(View.GONE);
                                     LogUtils.d("dbg:tvclose GONE");
                                     ibShare.setVisibility(View.GONE);
                                 } else {
-                                    tv_close.setVisibility(View.VISIBLE);
+                                    ibClose.setVisibility(View.VISIBLE);
                                     LogUtils.d("dbg:tvclose VISIBLE");
                                     ibShare.setVisibility(View.VISIBLE);
                                 }
@@ -491,7 +491,7 @@ public class FindFragment extends BaseFragment {
 
         // Returning false lets the @OnClick handler for this button still get the touch; this only
         // changes the pressed color.
-        tv_close.setOnTouchListener(new View.OnTouchListener() {
+        ibClose.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -544,7 +544,7 @@ public class FindFragment extends BaseFragment {
     }
 
     @OnClick(R.id.ib_close)
-    public void post(View view) {
+    public void close(View view) {
         // Close always reloads the find home page in place, not a history step.
         webviewInstance.loadUrl(mainActivity.h5Util.getFind());
     }

@@ -25,13 +25,13 @@ public class FindFragment_ViewBinding<T extends FindFragment> implements Unbinde
     View view;
     target.ctbToolbar = finder.findRequiredViewAsType(source, R.id.ctb_toolbar, "field 'ctbToolbar'", CustomToolbar.class);
     target.pg1 = finder.findRequiredViewAsType(source, R.id.progressBar1, "field 'pg1'", ProgressBar.class);
-    view = finder.findRequiredView(source, R.id.ib_close, "field 'tv_close' and method 'post'");
-    target.tv_close = finder.castView(view, R.id.ib_close, "field 'tv_close'", ImageButton.class);
+    view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'close'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'", ImageButton.class);
     ibCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.post(p0);
+        target.close(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ib_share, "field 'ibShare' and method 'share'");
@@ -53,7 +53,7 @@ public class FindFragment_ViewBinding<T extends FindFragment> implements Unbinde
 
     target.ctbToolbar = null;
     target.pg1 = null;
-    target.tv_close = null;
+    target.ibClose = null;
     target.ibShare = null;
     target.jsContainerFind = null;
 

@@ -295,7 +295,7 @@ public class SchoolFragment extends BaseFragment {
 						@Override
 						public void run() {
 							mainActivity.setSelect(MainActivity.TAB_FIND);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("本周食谱");
 						}
@@ -317,7 +317,7 @@ public class SchoolFragment extends BaseFragment {
 						@Override
 						public void run() {
 							mainActivity.setSelect(MainActivity.TAB_FIND);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("通知");
 						}
 					});
@@ -338,7 +338,7 @@ public class SchoolFragment extends BaseFragment {
 						@Override
 						public void run() {
 							mainActivity.setSelect(MainActivity.TAB_FIND);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("萌萌播");
 						}
@@ -360,7 +360,7 @@ public class SchoolFragment extends BaseFragment {
 						@Override
 						public void run() {
 							mainActivity.setSelect(MainActivity.TAB_FIND);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("健康信息");
 
@@ -385,7 +385,7 @@ public class SchoolFragment extends BaseFragment {
 						@Override
 						public void run() {
 							mainActivity.setSelect(MainActivity.TAB_FIND);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("用药提醒");
 						}
@@ -407,7 +407,7 @@ public class SchoolFragment extends BaseFragment {
 						@Override
 						public void run() {
 							mainActivity.setSelect(MainActivity.TAB_FIND);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("接送管理");
 						}
@@ -1034,7 +1034,7 @@ public class SchoolFragment extends BaseFragment {
 									@Override
 									public void run() {
 										mainActivity.setSelect(MainActivity.TAB_FIND);
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("接送管理");
 									}
 								});
@@ -1073,7 +1073,7 @@ public class SchoolFragment extends BaseFragment {
 									public void run() {
 										System.out.println("select1");
 										mainActivity.setSelect(MainActivity.TAB_FIND);
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("通知");
 									}
 								});
@@ -1105,7 +1105,7 @@ public class SchoolFragment extends BaseFragment {
 									@Override
 									public void run() {
 										mainActivity.setSelect(MainActivity.TAB_FIND);
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("本周食谱");
 									}
 								});
@@ -1138,7 +1138,7 @@ public class SchoolFragment extends BaseFragment {
 									public void run() {
 										mainActivity.setSelect(MainActivity.TAB_FIND);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("健康信息");
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 									}
 								});
@@ -1171,7 +1171,7 @@ public class SchoolFragment extends BaseFragment {
 									@Override
 									public void run() {
 										mainActivity.setSelect(MainActivity.TAB_FIND);
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("萌萌播");
 									}
@@ -1258,7 +1258,7 @@ public class SchoolFragment extends BaseFragment {
 									@Override
 									public void run() {
 										mainActivity.setSelect(MainActivity.TAB_FIND);
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("用药提醒");
 									}

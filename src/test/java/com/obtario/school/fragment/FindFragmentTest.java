@@ -119,12 +119,12 @@ public class FindFragmentTest extends AppTest {
         assertEquals("发现", title(find));
         assertEquals(View.GONE, find.pg1.getVisibility());
         assertEquals(View.VISIBLE, web.getVisibility());
-        assertEquals(View.GONE, find.tv_close.getVisibility());
+        assertEquals(View.GONE, find.ibClose.getVisibility());
         assertNull(find.ctbToolbar.getNavigationIcon());
 
         reach(web, SITE + "find/ParentsSchool");
         assertEquals("爸妈学堂", title(find));
-        assertEquals(View.VISIBLE, find.tv_close.getVisibility());
+        assertEquals(View.VISIBLE, find.ibClose.getVisibility());
         assertEquals(View.GONE, main.mainBottom.getVisibility());
         back(find.ctbToolbar);
         assertEquals(SITE + "find?phoid=1", web.getUrl());
@@ -148,7 +148,7 @@ public class FindFragmentTest extends AppTest {
         assertEquals(main.h5Util.getRecipe(), find.webviewInstance.getUrl());
         reach(find.webviewInstance, find.webviewInstance.getUrl());
         assertEquals(View.GONE, main.mainBottom.getVisibility());
-        assertEquals(View.GONE, find.tv_close.getVisibility());
+        assertEquals(View.GONE, find.ibClose.getVisibility());
 
         back(find.ctbToolbar);
         assertTrue(find.isHidden());
