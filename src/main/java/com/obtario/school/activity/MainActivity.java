@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         schoolFragment = new SchoolFragment();
         findFragment = new FindFragment();
-        findFragment.setOnlodedlistener(new FindFragment.Onlodedlistener() {
+        findFragment.setOnLoadedListener(new FindFragment.OnLoadedListener() {
             @Override
             public void finish() {
                 // A find page has loaded: the reload that a child switch started is over.

@@ -80,7 +80,7 @@ public class FindFragment extends BaseFragment {
      * Set true in onDestroy, checked and cleared in onStart, so the tab-switch reload runs once
      * per stop.
      */
-    public boolean ismProxyStop = false;
+    public boolean isProxyStopped = false;
     @BindView(R.id.ctb_toolbar)
     public CustomToolbar ctbToolbar;
     @BindView(R.id.progressBar1)
@@ -97,7 +97,7 @@ public class FindFragment extends BaseFragment {
      */
     boolean canGoback = false;
     public boolean schoolShowLoading = false;
-    private Onlodedlistener onlodedlistener;
+    private OnLoadedListener onLoadedListener;
     public WebView webviewInstance;
     private Dialog dialog;
     boolean onCreate = false;
@@ -134,7 +134,7 @@ public class FindFragment extends BaseFragment {
             WebappModeListener wm = new WebappModeListener(getActivity(), jsContainerFind);
             mEntryProxy = EntryProxy.init(getActivity(), wm);
             mEntryProxy.onCreate(getActivity(), savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
-            ismProxyStop = false;
+            isProxyStopped = false;
             LogUtils.d("dbg,FindFragmentOnCreate");
         }
         return view;
@@ -154,10 +154,10 @@ public class FindFragment extends BaseFragment {
         super.onStart();
         // After the proxy was stopped in onDestroy, selecting tab 0 and then tab 1 makes the
         // activity show this tab again.
-        if (ismProxyStop) {
+        if (isProxyStopped) {
             mainActivity.setSelect(MainActivity.TAB_SCHOOL);
             mainActivity.setSelect(MainActivity.TAB_FIND);
-            ismProxyStop = false;
+            isProxyStopped = false;
         }
         // The API object is rebuilt and registered on every start, so api is set by the time the
         // share button can be pressed.
@@ -171,7 +171,7 @@ public class FindFragment extends BaseFragment {
         // The proxy is stopped in onDestroy, not onStop, so it keeps running while the fragment is
         // only in the background.
         mEntryProxy.onStop(getActivity());
-        ismProxyStop = true;
+        isProxyStopped = true;
         LogUtils.d("dbg,FindFragmentOnDestroy");
     }
 
@@ -202,7 +202,7 @@ public class FindFragment extends BaseFragment {
         Activity activity;
         ViewGroup mRootView = null;
         IWebview webview = null;
-        String Url = "";
+        String url = "";
 
         public WebappModeListener(Activity activity, ViewGroup rootView) {
             this.activity = activity;
@@ -225,10 +225,10 @@ public class FindFragment extends BaseFragment {
         @Override
         public void onCoreInitEnd(ICore pCore) {
             String appid = "test";
-            Url = mainActivity.h5Util.getFind();
+            url = mainActivity.h5Util.getFind();
             // The IWebviewStateListener receives its event type as pType; the cases below handle
             // 0, 3, -1 and 1 and ignore all others.
-            webview = SDK.createWebview(activity, Url, appid, new IWebviewStateListener() {
+            webview = SDK.createWebview(activity, url, appid, new IWebviewStateListener() {
 
                 @Override
                 public Object onCallBack(int pType, Object pArgs) {
@@ -241,9 +241,9 @@ public class FindFragment extends BaseFragment {
                             // The progress value is read through hashCode(), which for an Integer
                             // is the int itself; at 95 or more the bar is hidden early.
                             pg1.setProgress(pArgs.hashCode());
-                            int i = pArgs.hashCode();
-                            LogUtils.d("hhh" + String.valueOf(i));
-                            if (i >= 95) {
+                            int progress = pArgs.hashCode();
+                            LogUtils.d("hhh" + String.valueOf(progress));
+                            if (progress >= 95) {
                                 pg1.setVisibility(View.GONE);
                             }
                             break;
@@ -252,9 +252,9 @@ public class FindFragment extends BaseFragment {
                             SDK.attach(mRootView, (IWebview) pArgs);
                             break;
                         case 1: // page finished
-                            // onlodedlistener is only set through setOnlodedlistener; if nothing
+                            // onLoadedListener is only set through setOnLoadedListener; if nothing
                             // set it, this line throws.
-                            onlodedlistener.finish();
+                            onLoadedListener.finish();
 
                             LogUtils.d("dbg:title=" + webviewInstance.getTitle() + webviewInstance.getUrl());
 
@@ -559,8 +559,7 @@ public class FindFragment extends BaseFragment {
      * Shows the back arrow only while the webview has history to return to.
      */
     public void setView() {
-        boolean x = webviewInstance.canGoBack();
-        if (x == false) {
+        if (!webviewInstance.canGoBack()) {
             ctbToolbar.setNavigationIcon(null);
         } else {
             ctbToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_left));
@@ -568,11 +567,11 @@ public class FindFragment extends BaseFragment {
 
     }
 
-    public void setOnlodedlistener(Onlodedlistener onlodedlistener) {
-        this.onlodedlistener = onlodedlistener;
+    public void setOnLoadedListener(OnLoadedListener onLoadedListener) {
+        this.onLoadedListener = onLoadedListener;
     }
 
-    public interface Onlodedlistener {
+    public interface OnLoadedListener {
         void finish();
     }
 

@@ -789,7 +789,7 @@ public class SchoolFragment extends BaseFragment {
 						//孩子不一样的时候
 						mainActivity.findFragment.schoolShowLoading = true;
 						mainActivity.findFragment.mEntryProxy.onStop(getActivity());
-						mainActivity.findFragment.ismProxyStop = true;
+						mainActivity.findFragment.isProxyStopped = true;
 						//隐藏
 						chooseKindDialog.dismiss();
 						//设置孩子的id
