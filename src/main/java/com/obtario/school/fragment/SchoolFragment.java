@@ -619,12 +619,12 @@ public class SchoolFragment extends BaseFragment {
 			} else {
 				// Replying to a reply addresses its author (slave user) under the parent comment
 				// id. Replying to a comment addresses its author under the include id.
-				if (mGrowthAdapter.lastCheckCommentText.getDate().isReply) {
-					CommentTextView.DateBean date = mGrowthAdapter.lastCheckCommentText.getDate();
-					replyComment(date.comment_id, comment,  date.slave_user_id, date.slave_user_type,String.valueOf(userId) ,String.valueOf(userType));
+				if (mGrowthAdapter.lastCheckCommentText.getComment().isReply) {
+					CommentTextView.CommentBean replyTo = mGrowthAdapter.lastCheckCommentText.getComment();
+					replyComment(replyTo.comment_id, comment,  replyTo.slave_user_id, replyTo.slave_user_type,String.valueOf(userId) ,String.valueOf(userType));
 				} else {
-					CommentTextView.DateBean date = mGrowthAdapter.lastCheckCommentText.getDate();
-					replyComment(date.include_id, comment, date.comment_user_id, date.comment_user_type,String.valueOf(userId) ,String.valueOf(userType));
+					CommentTextView.CommentBean replyTo = mGrowthAdapter.lastCheckCommentText.getComment();
+					replyComment(replyTo.include_id, comment, replyTo.comment_user_id, replyTo.comment_user_type,String.valueOf(userId) ,String.valueOf(userType));
 				}
 			}
 			hideSoftInput(etComment);
@@ -1319,14 +1319,14 @@ public class SchoolFragment extends BaseFragment {
 				if (mGrowthAdapter.lastCheckCommentText == null) {
 					etComment.setHint("评论:");
 				} else {
-					if (mGrowthAdapter.lastCheckCommentText.getDate().isReply) {
-						CommentTextView.DateBean date = mGrowthAdapter.lastCheckCommentText.getDate();
+					if (mGrowthAdapter.lastCheckCommentText.getComment().isReply) {
+						CommentTextView.CommentBean comment = mGrowthAdapter.lastCheckCommentText.getComment();
 						// For a reply, the name shown is the part of the title before the first
 						// "回复".
-						etComment.setHint("回复:" + date.title.split("回复")[0]);
+						etComment.setHint("回复:" + comment.title.split("回复")[0]);
 					} else {
-						CommentTextView.DateBean date = mGrowthAdapter.lastCheckCommentText.getDate();
-						etComment.setHint("回复:" + date.nickname);
+						CommentTextView.CommentBean comment = mGrowthAdapter.lastCheckCommentText.getComment();
+						etComment.setHint("回复:" + comment.nickname);
 					}
 				}
 				// Runs 100 ms later so the comment bar and footer have been laid out before the
@@ -1784,7 +1784,7 @@ public class SchoolFragment extends BaseFragment {
 						textView.setOnClickListener(mReplyListener);
 						holder.llComment.addView(textView);
 					}
-					textView.setDate(new CommentTextView.DateBean(includeCommentBean));
+					textView.setComment(new CommentTextView.CommentBean(includeCommentBean));
 					//绑定子项的数据
 					for (JGrowthRecord.IncludeComment.ReplyListBean replyListBean : includeCommentBean.reply_list) {
 						textView = null;
@@ -1806,7 +1806,7 @@ public class SchoolFragment extends BaseFragment {
 							textView.setOnClickListener(mReplyListener);
 							holder.llComment.addView(textView);
 						}
-						textView.setDate(new CommentTextView.DateBean(includeCommentBean, replyListBean));
+						textView.setComment(new CommentTextView.CommentBean(includeCommentBean, replyListBean));
 					}
 				}
 				//删除多余的textview
@@ -1953,13 +1953,13 @@ public class SchoolFragment extends BaseFragment {
 				isReply = true;
 				lastCheckCommentContainer = holder.llComment;
 				lastCheckCommentText = (CommentTextView) v;
-				CommentTextView.DateBean date = lastCheckCommentText.getDate();
+				CommentTextView.CommentBean comment = lastCheckCommentText.getComment();
 				//点击的是自己发表的评论
-				if (!date.isReply && date.comment_user_id.equals(String.valueOf(userId))) {
+				if (!comment.isReply && comment.comment_user_id.equals(String.valueOf(userId))) {
 					System.out.println("弹出删除评论弹框");
 				}
 				//点击的是自己发表的回复
-				else if (date.isReply && date.slave_user_id.equals(String.valueOf(userId))) {
+				else if (comment.isReply && comment.slave_user_id.equals(String.valueOf(userId))) {
 					System.out.println("弹出删除评论弹框");
 				}
 				//显示键盘

@@ -21,7 +21,7 @@ public class CommentTextView extends TextView {
     private ForegroundColorSpan textSpan;
     private ForegroundColorSpan nameSpan;
     private SpannableStringBuilder builder;
-    private DateBean dataBean;
+    private CommentBean dataBean;
     private Context context;
 
     public CommentTextView(Context context) {
@@ -70,7 +70,7 @@ public class CommentTextView extends TextView {
             builder.append(name);
             int length = builder.length();
             builder.setSpan(nameSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // getText() must already hold the comment body, which is why setDate calls setText
+            // getText() must already hold the comment body, which is why setComment calls setText
             // before setName.
             builder.append(" : " + getText().toString());
             builder.setSpan(textSpan, length, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -87,8 +87,8 @@ public class CommentTextView extends TextView {
         }
     }
 
-    public void setDate(DateBean dateBean) {
-        dataBean = dateBean;
+    public void setComment(CommentBean comment) {
+        dataBean = comment;
         // Top-level comments show content under nickname. Replies show replyContent under the
         // reply's title.
         if (!dataBean.isReply) {
@@ -101,7 +101,7 @@ public class CommentTextView extends TextView {
 
     }
 
-    public DateBean getDate() {
+    public CommentBean getComment() {
         return dataBean;
     }
 
@@ -114,12 +114,12 @@ public class CommentTextView extends TextView {
      * Flattened view model for one comment or one reply to it. The reply fields stay null when
      * isReply is false.
      */
-    public static class DateBean {
+    public static class CommentBean {
         public String include_id, content, growth_record_id, comment_user_id, comment_user_type, nickname, audit_status, is_hide, id, comment_id
                 , replyContent, master_user_id, master_user_type, slave_user_id, slave_user_type, title;
         public boolean isReply;//是否回复
 
-        public DateBean(String include_id, String content, String growth_record_id, String comment_user_id, String comment_user_type, String nickname, String audit_status, String is_hide) {
+        public CommentBean(String include_id, String content, String growth_record_id, String comment_user_id, String comment_user_type, String nickname, String audit_status, String is_hide) {
             this.include_id = include_id;
             this.content = content;
             this.growth_record_id = growth_record_id;
@@ -130,7 +130,7 @@ public class CommentTextView extends TextView {
             this.is_hide = is_hide;
         }
 
-        public DateBean(JGrowthRecord.IncludeComment includeComments) {
+        public CommentBean(JGrowthRecord.IncludeComment includeComments) {
             this.isReply = false;
             this.include_id = includeComments.include_id;
             this.content = includeComments.content;
@@ -142,7 +142,7 @@ public class CommentTextView extends TextView {
             this.is_hide = includeComments.is_hide;
         }
 
-        public DateBean(JGrowthRecord.IncludeComment includeComments, JGrowthRecord.IncludeComment.ReplyListBean replyListBean) {
+        public CommentBean(JGrowthRecord.IncludeComment includeComments, JGrowthRecord.IncludeComment.ReplyListBean replyListBean) {
             this.isReply = true;
             this.include_id = includeComments.include_id;
             this.content = includeComments.content;

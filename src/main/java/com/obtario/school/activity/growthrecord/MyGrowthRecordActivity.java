@@ -68,7 +68,7 @@ public class MyGrowthRecordActivity extends BaseActivity {
     private int mCurrentPage = 1;
     /** The record that the comment bar answers, and the comment line replied to (null: a new comment). */
     private JGrowthRecord.DataBean mCheckRecord;
-    private CommentTextView.DateBean mCheckComment;
+    private CommentTextView.CommentBean mCheckComment;
     private SchoolFragment.OnDeleteMMQCallback mDeleteCallback;
 
     @Override
@@ -192,7 +192,7 @@ public class MyGrowthRecordActivity extends BaseActivity {
             });
         } else {
             // A reply to a reply answers its author under the same comment.
-            CommentTextView.DateBean date = mCheckComment;
+            CommentTextView.CommentBean date = mCheckComment;
             GrowthRecordModule.getInstance().replyComment(date.isReply ? date.comment_id : date.include_id, comment,
                     date.isReply ? date.slave_user_id : date.comment_user_id, date.isReply ? date.slave_user_type : date.comment_user_type,
                     userId, userType, new UiCallBack() {
@@ -212,7 +212,7 @@ public class MyGrowthRecordActivity extends BaseActivity {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etComment.getWindowToken(), 0);
     }
 
-    private void showCommentBar(JGrowthRecord.DataBean dataBean, CommentTextView.DateBean comment) {
+    private void showCommentBar(JGrowthRecord.DataBean dataBean, CommentTextView.CommentBean comment) {
         mCheckRecord = dataBean;
         mCheckComment = comment;
         if (comment == null) {
@@ -355,13 +355,13 @@ public class MyGrowthRecordActivity extends BaseActivity {
             View.OnClickListener replyListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showCommentBar(dataBean, ((CommentTextView) v).getDate());
+                    showCommentBar(dataBean, ((CommentTextView) v).getComment());
                 }
             };
             for (JGrowthRecord.IncludeComment comment : attributes.mCommentList) {
-                addCommentLine(llComment, new CommentTextView.DateBean(comment), replyListener);
+                addCommentLine(llComment, new CommentTextView.CommentBean(comment), replyListener);
                 for (JGrowthRecord.IncludeComment.ReplyListBean reply : comment.reply_list) {
-                    addCommentLine(llComment, new CommentTextView.DateBean(comment, reply), replyListener);
+                    addCommentLine(llComment, new CommentTextView.CommentBean(comment, reply), replyListener);
                 }
             }
             boolean hasComment = llComment.getChildCount() > 0;
@@ -389,9 +389,9 @@ public class MyGrowthRecordActivity extends BaseActivity {
             return view;
         }
 
-        private void addCommentLine(LinearLayout llComment, CommentTextView.DateBean date, View.OnClickListener listener) {
+        private void addCommentLine(LinearLayout llComment, CommentTextView.CommentBean date, View.OnClickListener listener) {
             CommentTextView textView = new CommentTextView(MyGrowthRecordActivity.this);
-            textView.setDate(date);
+            textView.setComment(date);
             textView.setOnClickListener(listener);
             llComment.addView(textView);
         }

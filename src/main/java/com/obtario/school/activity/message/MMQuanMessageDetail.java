@@ -41,7 +41,7 @@ public class MMQuanMessageDetail extends BaseActivity {
     private String userId, userType, recordId;
     private JGrowthRecord.DataBean record;
     /** 点过的评论行；null 表示评论这条记录 */
-    private CommentTextView.DateBean replyTo;
+    private CommentTextView.CommentBean replyTo;
     private View row;
 
     /** 写操作成功后重新读取记录，失败时提示模块的信息 */
@@ -168,9 +168,9 @@ public class MMQuanMessageDetail extends BaseActivity {
             } else if ("student_growth_record_comments".equals(included.type)) {
                 JGrowthRecord.IncludeComment comment = HttpUtils.getInstance().fromJson(included.attributes, JGrowthRecord.IncludeComment.class).getResult();
                 comment.include_id = included.id;
-                addCommentLine(comments, new CommentTextView.DateBean(comment));
+                addCommentLine(comments, new CommentTextView.CommentBean(comment));
                 for (JGrowthRecord.IncludeComment.ReplyListBean reply : comment.reply_list) {
-                    addCommentLine(comments, new CommentTextView.DateBean(comment, reply));
+                    addCommentLine(comments, new CommentTextView.CommentBean(comment, reply));
                 }
             }
         }
@@ -180,13 +180,13 @@ public class MMQuanMessageDetail extends BaseActivity {
     }
 
     /** 点一行评论或回复即回复它的作者 */
-    private void addCommentLine(LinearLayout comments, CommentTextView.DateBean date) {
+    private void addCommentLine(LinearLayout comments, CommentTextView.CommentBean date) {
         CommentTextView textView = new CommentTextView(this);
-        textView.setDate(date);
+        textView.setComment(date);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                replyTo = ((CommentTextView) v).getDate();
+                replyTo = ((CommentTextView) v).getComment();
                 etComment.requestFocus();
             }
         });
