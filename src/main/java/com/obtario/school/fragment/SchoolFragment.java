@@ -171,7 +171,7 @@ public class SchoolFragment extends BaseFragment {
 	public static MainActivity mainActivity;
 	public static final String	TYPE_PARENT	= "1";
 
-	public String IDENTIFYID_TYPE;
+	public String identityType;
 	public static final String	TYPE_STAFF	= "2";
 
 	private final String SCORE_TYPE_ADD = "add";
@@ -1204,8 +1204,8 @@ public class SchoolFragment extends BaseFragment {
 
 					} else {
 
-						Intent intent_bus = new Intent(getActivity(), SchoolBusActivity.class);
-						startActivity(intent_bus);
+						Intent intentBus = new Intent(getActivity(), SchoolBusActivity.class);
+						startActivity(intentBus);
 					}
 
 
@@ -1215,11 +1215,11 @@ public class SchoolFragment extends BaseFragment {
 
 					String type = PrefUtils.getType();
 					if ("parent".equals(type)) {
-						Intent in = new Intent(getActivity(),ContactsActivity.class);
-						startActivity(in);
+						Intent intentContacts = new Intent(getActivity(),ContactsActivity.class);
+						startActivity(intentContacts);
 					}else {
-						Intent inten = new Intent(getActivity(),SchoolOaActivity.class);
-						startActivity(inten);
+						Intent intentOa = new Intent(getActivity(),SchoolOaActivity.class);
+						startActivity(intentOa);
 					}
 
 
@@ -2104,14 +2104,14 @@ public class SchoolFragment extends BaseFragment {
 
 		// "1" is TYPE_PARENT. Anything else is reported to the score service as staff.
 		if (userType.equals(TYPE_PARENT)) {
-			IDENTIFYID_TYPE = "parent";
+			identityType = "parent";
 		} else {
-			IDENTIFYID_TYPE = "staff";
+			identityType = "staff";
 		}
 
 
 		ScoreModule.getInstance().SetScoreChange(PrefUtils.getUid(), type,
-				IDENTIFYID_TYPE, target_id, plusminus, module,
+				identityType, target_id, plusminus, module,
 				new ICallBack() {
 					@Override
 					public void onSuccess(String message, @Nullable final Object result) {
