@@ -371,8 +371,7 @@ public class FindFragment extends BaseFragment {
                                     if (webviewInstance.getUrl().contains("www.school-app.example/v3/dist/index.html#/findhttp://www.school-app.example/v3/dist/index.html#/find")) {
                                         webviewInstance.goBack();
                                     } else {
-                                        String geturl = webviewInstance.getUrl();
-                                        LogUtils.d("geturl11=" + geturl);
+                                        LogUtils.d("geturl11=" + webviewInstance.getUrl());
 
                                         Intent intent = new Intent();
                                         intent.putExtra("address", mainActivity.h5Util.getFind());
@@ -518,8 +517,7 @@ public class FindFragment extends BaseFragment {
                             if (webviewInstance.getUrl().contains("www.school-app.example/v3/dist/index.html#/findhttp://www.school-app.example/v3/dist/index.html#/find")) {
                                 webviewInstance.goBack();
                             } else {
-                                String geturl = webviewInstance.getUrl();
-                                LogUtils.d("geturl11=" + geturl);
+                                LogUtils.d("geturl11=" + webviewInstance.getUrl());
 
                                 Intent intent = new Intent();
                                 intent.putExtra("address", mainActivity.h5Util.getFind());

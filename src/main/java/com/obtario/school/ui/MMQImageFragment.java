@@ -96,13 +96,13 @@ public class MMQImageFragment extends DialogFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
 			savedInstanceState) {
 
-		View inflate = inflater.inflate(R.layout.dialog_mmq_img_picker, container);
-		mToolbar = (CustomToolbar) inflate.findViewById(R.id.ctb_toolbar);
-		viewPager = (MyViewPager) inflate.findViewById(R.id.vp_img_picker);
+		View root = inflater.inflate(R.layout.dialog_mmq_img_picker, container);
+		mToolbar = (CustomToolbar) root.findViewById(R.id.ctb_toolbar);
+		viewPager = (MyViewPager) root.findViewById(R.id.vp_img_picker);
 		viewPager.setBackgroundColor(getResources().getColor(R.color
 				                                                     .black_100_2a));
 		mToolbar.setVisibility(View.GONE);
-		return inflate;
+		return root;
 	}
 
 	@Override
