@@ -48,8 +48,7 @@ public class ChooseKindDialog extends Dialog {
         TextView title = (TextView) findViewById(R.id.tv_dialog_title);
         title.setText(getContext().getResources().getString(R.string.choose_baby_return));
 
-        MyAdapter myAdapter = new MyAdapter();
-        hlvDialog.setAdapter(myAdapter);
+        hlvDialog.setAdapter(new MyAdapter());
     }
 
     @Override
