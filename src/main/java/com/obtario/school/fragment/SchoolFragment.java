@@ -171,16 +171,16 @@ public class SchoolFragment extends BaseFragment {
 	public static MainActivity mainActivity;
 	public static final String	TYPE_PARENT	= "1";
 
-	public String IDENTIFYID_TYPE;
+	public String identityType;
 	public static final String	TYPE_STAFF	= "2";
 
-	private final String SCORE_TYPE_1 = "add";
-	private final String SCORE_TYPE_2 = "commend";
-	private final String SCORE_TYPE_3 = "upvote";
-	private final String SCORE_TYPE_4 = "readpost";
-	private final String SCORE_TYPE_5 = "read_ad";
-	private final String SCORE_TYPE_6 = "deletepost";
-	private final String SCORE_TYPE_7 = "delete_commend";
+	private final String SCORE_TYPE_ADD = "add";
+	private final String SCORE_TYPE_COMMEND = "commend";
+	private final String SCORE_TYPE_UPVOTE = "upvote";
+	private final String SCORE_TYPE_READPOST = "readpost";
+	private final String SCORE_TYPE_READ_AD = "read_ad";
+	private final String SCORE_TYPE_DELETEPOST = "deletepost";
+	private final String SCORE_TYPE_DELETE_COMMEND = "delete_commend";
 
 	private String MODULE_TONGZHI = "tongzhi";
 	private String MODULE_MENGMENG = "mengmeng";
@@ -194,7 +194,7 @@ public class SchoolFragment extends BaseFragment {
 
 
 	private LinearLayout theThird;
-	private LinearLayout theFouth;
+	private LinearLayout theFourth;
 	private List<JGrowthRecord.DataBean> mGrowthDataList;
 	private List<JGrowthRecord.IncludedBean> mGrowthIncludedList;
 	private MyGrowthAdapter mGrowthAdapter;
@@ -226,7 +226,7 @@ public class SchoolFragment extends BaseFragment {
 		mainActivity = (MainActivity) getActivity();
 
 		//从sp拿出用户信息,初始化本地轮播图
-		initUserDate();
+		initUserData();
 		//初始化fragment
 		initFragment();
 		//请求网络轮播图数据
@@ -240,7 +240,7 @@ public class SchoolFragment extends BaseFragment {
 		System.out.println("onResume");
         super.onResume();
         //检测userid是否有变化
-        checkUserDateChange();
+        checkUserDataChange();
 		LogUtils.d("onResume,重新显示");
 		// Only a parent has a child head; getHeadImg must be non-null here. A single space means no image.
 		if ("parent".equals(PrefUtils.getType()) && !DbUtil.getStudentInfo(PrefUtils.getCurStudentId()).getHeadImg().equals(" ")) {
@@ -261,7 +261,7 @@ public class SchoolFragment extends BaseFragment {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
 			//检测userid是否有变化
-			checkUserDateChange();
+			checkUserDataChange();
 		}
 	}
 
@@ -294,8 +294,8 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("本周食谱");
 						}
@@ -316,8 +316,8 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("通知");
 						}
 					});
@@ -337,8 +337,8 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("萌萌播");
 						}
@@ -359,8 +359,8 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("健康信息");
 
@@ -384,8 +384,8 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("用药提醒");
 						}
@@ -406,8 +406,8 @@ public class SchoolFragment extends BaseFragment {
 					mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 						@Override
 						public void run() {
-							mainActivity.setSelect(1);
-							mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+							mainActivity.setSelect(MainActivity.TAB_FIND);
+							mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 							mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 							mainActivity.findFragment.ctbToolbar.setCustomTitle("接送管理");
 						}
@@ -421,7 +421,7 @@ public class SchoolFragment extends BaseFragment {
 	/**
 	 * 从sp中拿出userdata
 	 */
-	private void initUserDate() {
+	private void initUserData() {
 		//用户类型
 		if ("parent".equals(PrefUtils.getType())) {
 			userType =TYPE_PARENT;
@@ -510,7 +510,7 @@ public class SchoolFragment extends BaseFragment {
 		tv_school_more_or_bus = (TextView) mHeadView.findViewById(R.id.tv_school_more_or_bus);
 		tv_school_payment_or_office = (TextView) mHeadView.findViewById(R.id.tv_school_payment_or_office);
 		theThird = (LinearLayout) mHeadView.findViewById(R.id.the_third);
-		theFouth = (LinearLayout) mHeadView.findViewById(R.id.the_fourth);
+		theFourth = (LinearLayout) mHeadView.findViewById(R.id.the_fourth);
 		lvContainer.addHeaderView(mHeadView);
 		//给头部的view添加点击事件
 		MyHeadOnclickListener myHeadOnclickListener = new MyHeadOnclickListener();
@@ -619,12 +619,12 @@ public class SchoolFragment extends BaseFragment {
 			} else {
 				// Replying to a reply addresses its author (slave user) under the parent comment
 				// id. Replying to a comment addresses its author under the include id.
-				if (mGrowthAdapter.lastCheckCommentText.getDate().isReply) {
-					CommentTextView.DateBean date = mGrowthAdapter.lastCheckCommentText.getDate();
-					replyComment(date.comment_id, comment,  date.slave_user_id, date.slave_user_type,String.valueOf(userId) ,String.valueOf(userType));
+				if (mGrowthAdapter.lastCheckCommentText.getComment().isReply) {
+					CommentTextView.CommentBean replyTo = mGrowthAdapter.lastCheckCommentText.getComment();
+					replyComment(replyTo.comment_id, comment,  replyTo.slave_user_id, replyTo.slave_user_type,String.valueOf(userId) ,String.valueOf(userType));
 				} else {
-					CommentTextView.DateBean date = mGrowthAdapter.lastCheckCommentText.getDate();
-					replyComment(date.include_id, comment, date.comment_user_id, date.comment_user_type,String.valueOf(userId) ,String.valueOf(userType));
+					CommentTextView.CommentBean replyTo = mGrowthAdapter.lastCheckCommentText.getComment();
+					replyComment(replyTo.include_id, comment, replyTo.comment_user_id, replyTo.comment_user_type,String.valueOf(userId) ,String.valueOf(userType));
 				}
 			}
 			hideSoftInput(etComment);
@@ -789,7 +789,7 @@ public class SchoolFragment extends BaseFragment {
 						//孩子不一样的时候
 						mainActivity.findFragment.schoolShowLoading = true;
 						mainActivity.findFragment.mEntryProxy.onStop(getActivity());
-						mainActivity.findFragment.ismProxyStop = true;
+						mainActivity.findFragment.isProxyStopped = true;
 						//隐藏
 						chooseKindDialog.dismiss();
 						//设置孩子的id
@@ -799,9 +799,9 @@ public class SchoolFragment extends BaseFragment {
 						// Switches away to tab 1 and back to tab 0, so the tabs pick up the new
 						// child. Both switches run in one batch, which calls no onHiddenChanged, so
 						// this tab checks the user data itself.
-						mainActivity.setSelect(1);
-						mainActivity.setSelect(0);
-						checkUserDateChange();
+						mainActivity.setSelect(MainActivity.TAB_FIND);
+						mainActivity.setSelect(MainActivity.TAB_SCHOOL);
+						checkUserDataChange();
 						//更新页面信息
 						showLoading("正在切换小孩");
 						Timer timer = new Timer();
@@ -897,7 +897,7 @@ public class SchoolFragment extends BaseFragment {
 
 	private void onPostRecordResult(int resultCode, Intent data, boolean isVideo) {
         if (resultCode == Activity.RESULT_OK && data != null) {
-            AddScroe(SCORE_TYPE_1,null,null,MODULE_MENGMENG);
+            addScore(SCORE_TYPE_ADD,null,null,MODULE_MENGMENG);
             JGrowthRecord.DataBean dataBean;
             if (isVideo) {
                 dataBean = data.getParcelableExtra("Result");
@@ -928,7 +928,7 @@ public class SchoolFragment extends BaseFragment {
 			String mmqid = data.getStringExtra("INTENT_MMQ_ID");
 			System.out.println("id======"+mmqid);
 			// The score change for deletion is sent even when the position is unknown.
-			AddScroe(SCORE_TYPE_6,null,mmqid,MODULE_MENGMENG);
+			addScore(SCORE_TYPE_DELETEPOST,null,mmqid,MODULE_MENGMENG);
 			if (position != -1 && mGrowthDataList.size() > position) {
                 mDeleteCallback.onDelete(position);
 			}
@@ -972,15 +972,15 @@ public class SchoolFragment extends BaseFragment {
 	/**
 	 * 检测本地用户信息有没有发生变化,和当前缓存数据进行比较
 	 */
-	private void checkUserDateChange() {
-		String myUserType = userType.equals("1") ? "parent" : "staff";
+	private void checkUserDataChange() {
+		String myUserType = userType.equals(TYPE_PARENT) ? "parent" : "staff";
 		// The session is reloaded when the stored type differs from the current one. It is also
 		// reloaded when the id, name, school or class differs for that type. The reload fetches
 		// the banner again and scrolls to the top.
 		if (!myUserType.equals(PrefUtils.getType()) || (TYPE_PARENT.equals(userType) ? !(userId.equals(PrefUtils.getParentId())
                 && userName.equals(DbUtil.getParentInfo().getName())&&schoolId.equals(PrefUtils.getSchoolId())&&classId.equals(PrefUtils.getCurClazzId())) : !(userId.equals(PrefUtils.getStaffId())
                 && userName.equals(DbUtil.getStaffInfo().getName())&&schoolId.equals(PrefUtils.getSchoolId())&&classId.equals(PrefUtils.getCurClazzId()))))  {
-			initUserDate();
+			initUserData();
 			getBanner(String.valueOf(schoolId));
 			lvContainer.smoothScrollToPositionFromTop(0, 0);
 			refreshRecord();
@@ -1033,8 +1033,8 @@ public class SchoolFragment extends BaseFragment {
 								mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 									@Override
 									public void run() {
-										mainActivity.setSelect(1);
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("接送管理");
 									}
 								});
@@ -1072,8 +1072,8 @@ public class SchoolFragment extends BaseFragment {
 									@Override
 									public void run() {
 										System.out.println("select1");
-										mainActivity.setSelect(1);
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("通知");
 									}
 								});
@@ -1104,8 +1104,8 @@ public class SchoolFragment extends BaseFragment {
 								mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 									@Override
 									public void run() {
-										mainActivity.setSelect(1);
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("本周食谱");
 									}
 								});
@@ -1136,9 +1136,9 @@ public class SchoolFragment extends BaseFragment {
 								mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 									@Override
 									public void run() {
-										mainActivity.setSelect(1);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("健康信息");
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 									}
 								});
@@ -1170,8 +1170,8 @@ public class SchoolFragment extends BaseFragment {
 								mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 									@Override
 									public void run() {
-										mainActivity.setSelect(1);
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("萌萌播");
 									}
@@ -1192,7 +1192,7 @@ public class SchoolFragment extends BaseFragment {
 						dra.setBounds(0, 0, dra.getMinimumWidth(), dra.getMinimumHeight());
 						tv_school_more_or_bus.setCompoundDrawables(null, dra, null, null);
 						theThird.setVisibility(View.VISIBLE);
-						theFouth.setVisibility(View.VISIBLE);
+						theFourth.setVisibility(View.VISIBLE);
 						//获取类型
 						String type = PrefUtils.getType();
 						if ("staff".equals(type)) {
@@ -1204,8 +1204,8 @@ public class SchoolFragment extends BaseFragment {
 
 					} else {
 
-						Intent intent_bus = new Intent(getActivity(), SchoolBusActivity.class);
-						startActivity(intent_bus);
+						Intent intentBus = new Intent(getActivity(), SchoolBusActivity.class);
+						startActivity(intentBus);
 					}
 
 
@@ -1215,11 +1215,11 @@ public class SchoolFragment extends BaseFragment {
 
 					String type = PrefUtils.getType();
 					if ("parent".equals(type)) {
-						Intent in = new Intent(getActivity(),ContactsActivity.class);
-						startActivity(in);
+						Intent intentContacts = new Intent(getActivity(),ContactsActivity.class);
+						startActivity(intentContacts);
 					}else {
-						Intent inten = new Intent(getActivity(),SchoolOaActivity.class);
-						startActivity(inten);
+						Intent intentOa = new Intent(getActivity(),SchoolOaActivity.class);
+						startActivity(intentOa);
 					}
 
 
@@ -1257,8 +1257,8 @@ public class SchoolFragment extends BaseFragment {
 								mainActivity.runOnUiThread(new Runnable() {     //runOnUiThread（）方法返回在主线程
 									@Override
 									public void run() {
-										mainActivity.setSelect(1);
-										mainActivity.findFragment.tv_close.setVisibility(View.GONE);
+										mainActivity.setSelect(MainActivity.TAB_FIND);
+										mainActivity.findFragment.ibClose.setVisibility(View.GONE);
 										mainActivity.findFragment.ibShare.setVisibility(View.GONE);
 										mainActivity.findFragment.ctbToolbar.setCustomTitle("用药提醒");
 									}
@@ -1277,7 +1277,7 @@ public class SchoolFragment extends BaseFragment {
 					// instead of opening the bus page.
 					more=false;
 					theThird.setVisibility(View.GONE);
-					theFouth.setVisibility(View.GONE);
+					theFourth.setVisibility(View.GONE);
 					tv_school_more_or_bus.setText("扩展");
 					Drawable draMore = getResources().getDrawable(R.drawable.ic_more);
 					draMore.setBounds(0, 0, draMore.getMinimumWidth(), draMore.getMinimumHeight());
@@ -1319,14 +1319,14 @@ public class SchoolFragment extends BaseFragment {
 				if (mGrowthAdapter.lastCheckCommentText == null) {
 					etComment.setHint("评论:");
 				} else {
-					if (mGrowthAdapter.lastCheckCommentText.getDate().isReply) {
-						CommentTextView.DateBean date = mGrowthAdapter.lastCheckCommentText.getDate();
+					if (mGrowthAdapter.lastCheckCommentText.getComment().isReply) {
+						CommentTextView.CommentBean comment = mGrowthAdapter.lastCheckCommentText.getComment();
 						// For a reply, the name shown is the part of the title before the first
 						// "回复".
-						etComment.setHint("回复:" + date.title.split("回复")[0]);
+						etComment.setHint("回复:" + comment.title.split("回复")[0]);
 					} else {
-						CommentTextView.DateBean date = mGrowthAdapter.lastCheckCommentText.getDate();
-						etComment.setHint("回复:" + date.nickname);
+						CommentTextView.CommentBean comment = mGrowthAdapter.lastCheckCommentText.getComment();
+						etComment.setHint("回复:" + comment.nickname);
 					}
 				}
 				// Runs 100 ms later so the comment bar and footer have been laid out before the
@@ -1488,7 +1488,7 @@ public class SchoolFragment extends BaseFragment {
 			intentWebView.setData(Uri.parse(dataBean.var2_url));
 			startActivity(intentWebView);
 			System.out.println("url===="+dataBean.var2_url+"========="+dataBean.adv_id);
-			AddScroe(SCORE_TYPE_5,null,dataBean.adv_id,MODULE_HOMEPAGEAD);
+			addScore(SCORE_TYPE_READ_AD,null,dataBean.adv_id,MODULE_HOMEPAGEAD);
 			NBSEventTraceEngine.onClickEventExit();
 		}
 	}
@@ -1499,7 +1499,7 @@ public class SchoolFragment extends BaseFragment {
 	public class MyGrowthAdapter extends BaseAdapter {
 		public final int TYPE_NONE = 0;
 		public final int TYPE_SINGLE = 1;
-		public final int TYPE_MUlIT = 2;
+		public final int TYPE_MULTI = 2;
 		public final int TYPE_VIDEO = 3;
 		public CommentTextView lastCheckCommentText;
 		public View lastCheckCommentContainer;
@@ -1576,7 +1576,7 @@ public class SchoolFragment extends BaseFragment {
 					}
 					break;
 				//多图
-				case TYPE_MUlIT:
+				case TYPE_MULTI:
 					if (convertView == null) {
 						view = View.inflate(getActivity(), R.layout.item_growth_record, null);
 						holder = new ViewHolder(view);
@@ -1784,7 +1784,7 @@ public class SchoolFragment extends BaseFragment {
 						textView.setOnClickListener(mReplyListener);
 						holder.llComment.addView(textView);
 					}
-					textView.setDate(new CommentTextView.DateBean(includeCommentBean));
+					textView.setComment(new CommentTextView.CommentBean(includeCommentBean));
 					//绑定子项的数据
 					for (JGrowthRecord.IncludeComment.ReplyListBean replyListBean : includeCommentBean.reply_list) {
 						textView = null;
@@ -1806,7 +1806,7 @@ public class SchoolFragment extends BaseFragment {
 							textView.setOnClickListener(mReplyListener);
 							holder.llComment.addView(textView);
 						}
-						textView.setDate(new CommentTextView.DateBean(includeCommentBean, replyListBean));
+						textView.setComment(new CommentTextView.CommentBean(includeCommentBean, replyListBean));
 					}
 				}
 				//删除多余的textview
@@ -1858,7 +1858,7 @@ public class SchoolFragment extends BaseFragment {
 			if (imageList != null && imageList.size() == 1) {
 				type = TYPE_SINGLE;
 			} else if (imageList != null && imageList.size() > 1) {
-				type = TYPE_MUlIT;
+				type = TYPE_MULTI;
 			} else {
 				JGrowthRecord.VideoBean video = mGrowthDataList.get(position).attributes.video;
 				if (video != null && video.thumb_url != null && video.video_url != null) {
@@ -1953,13 +1953,13 @@ public class SchoolFragment extends BaseFragment {
 				isReply = true;
 				lastCheckCommentContainer = holder.llComment;
 				lastCheckCommentText = (CommentTextView) v;
-				CommentTextView.DateBean date = lastCheckCommentText.getDate();
+				CommentTextView.CommentBean comment = lastCheckCommentText.getComment();
 				//点击的是自己发表的评论
-				if (!date.isReply && date.comment_user_id.equals(String.valueOf(userId))) {
+				if (!comment.isReply && comment.comment_user_id.equals(String.valueOf(userId))) {
 					System.out.println("弹出删除评论弹框");
 				}
 				//点击的是自己发表的回复
-				else if (date.isReply && date.slave_user_id.equals(String.valueOf(userId))) {
+				else if (comment.isReply && comment.slave_user_id.equals(String.valueOf(userId))) {
 					System.out.println("弹出删除评论弹框");
 				}
 				//显示键盘
@@ -2100,18 +2100,18 @@ public class SchoolFragment extends BaseFragment {
 	 * @param target_id 目标id
 	 * @param module 模块
 	 */
-	private void AddScroe(final String type, String plusminus, String target_id, final String module) {
+	private void addScore(final String type, String plusminus, String target_id, final String module) {
 
 		// "1" is TYPE_PARENT. Anything else is reported to the score service as staff.
-		if (userType.equals("1")) {
-			IDENTIFYID_TYPE = "parent";
+		if (userType.equals(TYPE_PARENT)) {
+			identityType = "parent";
 		} else {
-			IDENTIFYID_TYPE = "staff";
+			identityType = "staff";
 		}
 
 
 		ScoreModule.getInstance().SetScoreChange(PrefUtils.getUid(), type,
-				IDENTIFYID_TYPE, target_id, plusminus, module,
+				identityType, target_id, plusminus, module,
 				new ICallBack() {
 					@Override
 					public void onSuccess(String message, @Nullable final Object result) {
@@ -2134,19 +2134,19 @@ public class SchoolFragment extends BaseFragment {
 									// gives "", which still toasts.
 									if (!num.equals("0")) {
 										switch (type) {
-											case SCORE_TYPE_1:
+											case SCORE_TYPE_ADD:
 												ScoreToast.show(MyApplication.context, "发布成功", num);
 												break;
-											case SCORE_TYPE_2:
+											case SCORE_TYPE_COMMEND:
 												ScoreToast.show(MyApplication.context, "评论成功", num);
 												break;
-											case SCORE_TYPE_3:
+											case SCORE_TYPE_UPVOTE:
 												ScoreToast.show(MyApplication.context, "点赞成功", num);
 												break;
-											case SCORE_TYPE_5:
+											case SCORE_TYPE_READ_AD:
 												ScoreToast.show(MyApplication.context, "浏览广告", num);
 												break;
-											case SCORE_TYPE_6:
+											case SCORE_TYPE_DELETEPOST:
 												ScoreToast.show(MyApplication.context, "删除成功", num);
 												break;
 											default:
@@ -2355,7 +2355,7 @@ public class SchoolFragment extends BaseFragment {
 							// The counter is kept as a string and bumped locally without
 							// refetching. A non-numeric count throws.
 							dataBean.attributes.comment_count = String.valueOf(Integer.valueOf(dataBean.attributes.comment_count) + 1);
-							AddScroe(SCORE_TYPE_2,"plus",growthRecordId,MODULE_MENGMENG);
+							addScore(SCORE_TYPE_COMMEND,"plus",growthRecordId,MODULE_MENGMENG);
 							mGrowthAdapter.notifyDataSetChanged();
 						}
 					});
@@ -2437,7 +2437,7 @@ public class SchoolFragment extends BaseFragment {
 								((JGrowthRecordPraise) result).data.attributes.id = ((JGrowthRecordPraise) result).data.id;
 								dataBean.attributes.mPraiseList.add(((JGrowthRecordPraise) result).data.attributes);
 							}
-							AddScroe(SCORE_TYPE_3,"plus",recordId,MODULE_MENGMENG);
+							addScore(SCORE_TYPE_UPVOTE,"plus",recordId,MODULE_MENGMENG);
 							mGrowthAdapter.notifyDataSetChanged();
 						}
 					});
